@@ -1,0 +1,11 @@
+package org.valnoria.media.event;
+
+/**
+ * Carries no data; its type alone is the signal to subscribers.
+ */
+public class BackEvent {
+
+    public BackEvent() {
+    }
+
+}

@@ -1,0 +1,114 @@
+package org.valnoria.media.ui.mobile.activity;
+
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
+
+import org.valnoria.media.ExternalIntents;
+import org.valnoria.media.InternalIntents;
+import org.valnoria.media.domain.udata.locationstack.LocationStackManager;
+import org.valnoria.media.manager.MADownloadManager;
+import org.valnoria.media.menu.CommonMenu;
+import org.valnoria.media.prefs.Prefs;
+import org.valnoria.media.util.Analytics;
+import org.valnoria.media.util.UpdateUtil;
+import org.valnoria.mobile.media.cast.LdsCast;
+import org.valnoria.mobile.util.AsyncUtil;
+import org.valnoria.mobile.util.LdsNetworkUtil;
+
+import pocketbus.Bus;
+
+/**
+ * * * Automatically generated !!! * *
+ */
+public final class ImageViewerActivity_MembersInjector implements MembersInjector<ImageViewerActivity> {
+  /**
+   * Each Provider is kept rather than a resolved instance, so every call to injectMembers asks for
+   * a fresh value, and the binding's scope decides whether that is a shared or new object.
+   */
+  private final Provider<InternalIntents> internalIntentsProvider;
+  private final Provider<ExternalIntents> externalIntentsProvider;
+  private final Provider<Bus> busProvider;
+  private final Provider<MADownloadManager> maDownloadManagerProvider;
+  private final Provider<LdsCast> ldsCastProvider;
+  private final Provider<Prefs> prefsProvider;
+  private final Provider<AsyncUtil<Void>> voidAsyncUtilProvider;
+  private final Provider<CommonMenu> commonMenuProvider;
+  private final Provider<UpdateUtil> updateUtilProvider;
+  private final Provider<LdsNetworkUtil> networkUtilProvider;
+  private final Provider<LocationStackManager> stackManagerProvider;
+  private final Provider<Analytics> analyticsProvider;
+
+  /**
+   * Parameter order must match create() and the field order below, because all twelve are
+   * positional Provider arguments and several share no type that would catch a swap.
+   */
+  public ImageViewerActivity_MembersInjector(Provider<InternalIntents> internalIntentsProvider, Provider<ExternalIntents> externalIntentsProvider, Provider<Bus> busProvider, Provider<MADownloadManager> maDownloadManagerProvider, Provider<LdsCast> ldsCastProvider, Provider<Prefs> prefsProvider, Provider<AsyncUtil<Void>> voidAsyncUtilProvider, Provider<CommonMenu> commonMenuProvider, Provider<UpdateUtil> updateUtilProvider, Provider<LdsNetworkUtil> networkUtilProvider, Provider<LocationStackManager> stackManagerProvider, Provider<Analytics> analyticsProvider) {
+    // These asserts only run with assertions enabled, so a null provider otherwise passes here and
+    // fails later as a NullPointerException inside injectMembers.
+    assert internalIntentsProvider != null;
+    this.internalIntentsProvider = internalIntentsProvider;
+    assert externalIntentsProvider != null;
+    this.externalIntentsProvider = externalIntentsProvider;
+    assert busProvider != null;
+    this.busProvider = busProvider;
+    assert maDownloadManagerProvider != null;
+    this.maDownloadManagerProvider = maDownloadManagerProvider;
+    assert ldsCastProvider != null;
+    this.ldsCastProvider = ldsCastProvider;
+    assert prefsProvider != null;
+    this.prefsProvider = prefsProvider;
+    assert voidAsyncUtilProvider != null;
+    this.voidAsyncUtilProvider = voidAsyncUtilProvider;
+    assert commonMenuProvider != null;
+    this.commonMenuProvider = commonMenuProvider;
+    assert updateUtilProvider != null;
+    this.updateUtilProvider = updateUtilProvider;
+    assert networkUtilProvider != null;
+    this.networkUtilProvider = networkUtilProvider;
+    assert stackManagerProvider != null;
+    this.stackManagerProvider = stackManagerProvider;
+    assert analyticsProvider != null;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  /**
+   * Static factory used by the component; it adds nothing beyond the constructor, so both
+   * signatures must change together.
+   */
+  public static MembersInjector<ImageViewerActivity> create(Provider<InternalIntents> internalIntentsProvider, Provider<ExternalIntents> externalIntentsProvider, Provider<Bus> busProvider, Provider<MADownloadManager> maDownloadManagerProvider, Provider<LdsCast> ldsCastProvider, Provider<Prefs> prefsProvider, Provider<AsyncUtil<Void>> voidAsyncUtilProvider, Provider<CommonMenu> commonMenuProvider, Provider<UpdateUtil> updateUtilProvider, Provider<LdsNetworkUtil> networkUtilProvider, Provider<LocationStackManager> stackManagerProvider, Provider<Analytics> analyticsProvider) {  
+      return new ImageViewerActivity_MembersInjector(internalIntentsProvider, externalIntentsProvider, busProvider, maDownloadManagerProvider, ldsCastProvider, prefsProvider, voidAsyncUtilProvider, commonMenuProvider, updateUtilProvider, networkUtilProvider, stackManagerProvider, analyticsProvider);
+  }
+
+  @Override
+  public void injectMembers(ImageViewerActivity instance) {
+    // Fails fast with a clear message instead of a bare NullPointerException on the first field
+    // write.
+    if (instance == null) {
+      throw new NullPointerException("Cannot inject members into a null reference");
+    }
+    // Fields are assigned directly, so each target field in ImageViewerActivity must be at least
+    // package-visible and non-final. If a provider throws part-way through, the earlier fields
+    // stay set and the later ones stay unset.
+    instance.internalIntents = internalIntentsProvider.get();
+    instance.externalIntents = externalIntentsProvider.get();
+    instance.bus = busProvider.get();
+    instance.maDownloadManager = maDownloadManagerProvider.get();
+    instance.ldsCast = ldsCastProvider.get();
+    instance.prefs = prefsProvider.get();
+    instance.voidAsyncUtil = voidAsyncUtilProvider.get();
+    instance.commonMenu = commonMenuProvider.get();
+    instance.updateUtil = updateUtilProvider.get();
+    instance.networkUtil = networkUtilProvider.get();
+    instance.stackManager = stackManagerProvider.get();
+    instance.analytics = analyticsProvider.get();
+  }
+
+  /**
+   * Sets only the analytics field, so a single dependency can be injected without running the full
+   * injectMembers.
+   */
+  public static void injectAnalytics(ImageViewerActivity instance, Provider<Analytics> analyticsProvider) {
+    instance.analytics = analyticsProvider.get();
+  }
+}

@@ -1,0 +1,24 @@
+package org.valnoria.mormonchannel.client.android;
+
+import android.os.Bundle;
+
+import org.valnoria.mormonchannel.client.android.util.DrillDownActivity;
+
+public class Magazines extends DrillDownActivity
+{
+    private static String[] tierMethods =
+    {
+        "getMagazines",
+        "getIssues",
+        "getArticles"
+    };
+    
+    @Override
+    public void onCreate(Bundle savedInstanceState)
+    {
+        type = 2;
+        createTiers(savedInstanceState, tierMethods);
+        buttonID = R.id.audio_button;
+        super.onCreate(savedInstanceState);
+    }
+}

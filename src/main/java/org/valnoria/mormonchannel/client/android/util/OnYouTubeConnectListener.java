@@ -1,0 +1,9 @@
+package org.valnoria.mormonchannel.client.android.util;
+
+/**
+ * The boolean result reports whether the connect handling succeeded.
+ */
+public interface OnYouTubeConnectListener {
+	public boolean onYouTubeConnect();
+
+}
