@@ -16,5 +16,5 @@ open class Terms(val updatedTimestamp: Long, val url: String) : Serializable {
      * Language uses the three-letter ISO code of the default locale at construction time, e.g.
      * "eng", not "en".
      */
-    class LdsTerms(updatedTimestamp: Long) : Terms(updatedTimestamp, "https://www.about.example/legal/terms?lang=" + Locale.getDefault().iso3Language)
+    class LdsTerms(updatedTimestamp: Long) : Terms(updatedTimestamp, "https://www.about.example/legal/terms?lang=" + Locale.getDefault().isO3Language)
 }
