@@ -1,6 +1,6 @@
 #!/usr/bin/env bash
 # Run by the build (pom.xml, generate-sources). Lays out what the compilers and aapt read:
-#  1. target/src: src/main/java and stubs/ less the files listed in build/not-in-build.txt (symbolic links)
+#  1. target/src: src/main/java and stubs/java less the files listed in build/not-in-build.txt (symbolic links)
 #  2. target/aars/<name>/: each AAR that copy-dependencies put in target/aars, unzipped; its classes in target/classes
 #     (test-only AARs, in target/test-aars, go to target/test-classes)
 #  3. target/generated-sources/r and target/resources.ap_: R for the project's packages and each AAR's, made by aapt
@@ -13,7 +13,7 @@ target=$top/target
 rm -rf "$target/src"
 mkdir -p "$target/src"
 cp -rs "$top/src/main/java/." "$target/src/"
-[ -d stubs ] && cp -rs "$top/stubs/." "$target/src/"
+if [ -d stubs/java ]; then cp -rs "$top/stubs/java/." "$target/src/"; fi
 while read -r f; do
   case "$f" in ''|'#'*) continue ;; esac
   rm -f "$target/src/${f#src/main/java/}"
@@ -24,7 +24,8 @@ mkdir -p "$target/classes"
 res_dirs=()
 packages=(org.valnoria.media org.valnoria.mobile org.valnoria.mobile.about org.valnoria.mobile.media
   org.valnoria.mobile.resources org.valnoria.mobile.ui org.valnoria.mochan
-  org.solbevan.android.leanbacknavigation org.valnoria.mormonchannel.client.android)
+  org.solbevan.android.leanbacknavigation org.valnoria.mormonchannel.client.android
+  com.devbrackets.android.playlistcore com.devbrackets.android.exomedia)
 for aar in "$target"/aars/*.aar; do
   [ -e "$aar" ] || continue
   dir=${aar%.aar}
@@ -65,10 +66,12 @@ done
 # 3. R and the resource table
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
+stub_res=()
+[ -d stubs/res ] && stub_res=(-S stubs/res)
 assets=()
 [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
-  -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" "${assets[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${stub_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$target/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${packages[*]}")" \
