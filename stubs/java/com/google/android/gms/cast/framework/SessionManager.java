@@ -1,0 +1,31 @@
+// Stand-in for the Google Cast SDK (a service that is not rebuilt here): there is never a current
+// session; listeners are kept but never called.
+package com.google.android.gms.cast.framework;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SessionManager {
+    private final List<SessionManagerListener<?>> listeners = new ArrayList<>();
+
+    SessionManager() {
+    }
+
+    public CastSession getCurrentCastSession() {
+        return null;
+    }
+
+    public void endCurrentSession(boolean stopCasting) {
+        // no session to end
+    }
+
+    public <T extends Session> void addSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
+        if (!listeners.contains(listener)) {
+            listeners.add(listener);
+        }
+    }
+
+    public <T extends Session> void removeSessionManagerListener(SessionManagerListener<T> listener, Class<T> sessionClass) {
+        listeners.remove(listener);
+    }
+}
