@@ -4,6 +4,7 @@
 #  2. target/aars/<name>/: each AAR that copy-dependencies put in target/aars, unzipped; its classes in target/classes
 #     (test-only AARs, in target/test-aars, go to target/test-classes)
 #  3. target/generated-sources/r and target/resources.ap_: R for the project's packages and each AAR's, made by aapt
+#     (assets: src/main/assets and target/generated-assets, which holds mdb.sqlite.zip built from src/main/catalog/mdb.sql)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD
@@ -68,8 +69,9 @@ rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r"
 stub_res=()
 [ -d stubs/res ] && stub_res=(-S stubs/res)
-assets=()
-[ -d src/main/assets ] && assets=(-A src/main/assets)
+python3 build/catalog.py src/main/catalog/mdb.sql "$target/generated-assets/mdb.sqlite.zip"
+assets=(-A "$target/generated-assets")
+[ -d src/main/assets ] && assets+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
   -M src/main/AndroidManifest.xml -S src/main/res "${stub_res[@]}" "${res_dirs[@]}" "${assets[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
