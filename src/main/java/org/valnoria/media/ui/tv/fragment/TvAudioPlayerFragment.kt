@@ -122,6 +122,7 @@ class TvAudioPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener, Pl
             }
             PlaylistServiceCore.PlaybackState.PLAYING -> doneLoading(true)
             PlaylistServiceCore.PlaybackState.PAUSED -> doneLoading(false)
+            else -> {}
         }
         return false
     }

@@ -1,0 +1,13 @@
+/*
+ * Replacement for the unserved PlaylistCore 1.x library (com.devbrackets.android.playlistcore):
+ * only the members this app calls, written from the callers' needs.
+ */
+package com.devbrackets.android.playlistcore.listener;
+
+import android.support.annotation.NonNull;
+
+import com.devbrackets.android.playlistcore.api.MediaPlayerApi;
+
+public interface OnMediaCompletionListener {
+    void onCompletion(@NonNull MediaPlayerApi mediaPlayerApi);
+}
