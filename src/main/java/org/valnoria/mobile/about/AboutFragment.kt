@@ -244,7 +244,7 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
     private inner class LoaderCallbacks : LoaderManager.LoaderCallbacks<LegalData> {
 
         override fun onCreateLoader(id: Int, args: Bundle?): Loader<LegalData> {
-            return LegalDataLoader.newInstance(context!!)
+            @Suppress("UNCHECKED_CAST") return LegalDataLoader(context!!) as Loader<LegalData>
         }
 
         override fun onLoadFinished(loader: Loader<LegalData>, data: LegalData?) {

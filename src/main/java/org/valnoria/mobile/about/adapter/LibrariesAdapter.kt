@@ -42,7 +42,7 @@ class LibrariesAdapter(
         if (license != null) {
             licenseName = resources.getString(license.nameId)
         } else {
-            licenseName = library.licenseName
+            licenseName = library.licenseName!!
         }
         holder.itemView.findViewById<TextView>(R.id.licenseName).text = licenseName
 

@@ -70,7 +70,7 @@ public class LdsLocalCastServer extends NanoHTTPD{
     @Override
     public Response serve(IHTTPSession session) {
         // Forwards to the older overload, which carries the actual request handling.
-        return serve(session.getUri(), session.getMethod(), session.getHeaders(), session.getParams(), null);
+        return serve(session.getUri(), session.getMethod(), session.getHeaders(), session.getParms(), null);
     }
 
     @Override
