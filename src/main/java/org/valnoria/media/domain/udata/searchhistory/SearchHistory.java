@@ -17,7 +17,7 @@ public class SearchHistory extends SearchHistoryBaseRecord {
      */
     public static final String SUGGESTION_QUERY = "SELECT " + SearchHistoryConst.FULL_C_ID + " AS " + SearchHistoryConst.C_ID + ", "
             + SearchHistoryConst.FULL_C_QUERY + " AS " + SearchManager.SUGGEST_COLUMN_TEXT_1 + ", "
-            + SearchHistoryConst.FULL_C_QUERY + " AS " + SearchManager.SUGGEST_COLUMN_INTENT_QUERY + ", "
+            + SearchHistoryConst.FULL_C_QUERY + " AS " + SearchManager.SUGGEST_COLUMN_QUERY + ", "
             + "2130837712 AS " + SearchManager.SUGGEST_COLUMN_ICON_1
             + " FROM " + SearchHistoryConst.TABLE
             + " WHERE " + SearchHistoryConst.FULL_C_QUERY + " LIKE ?"
@@ -29,7 +29,7 @@ public class SearchHistory extends SearchHistoryBaseRecord {
      */
     public static final String ARG_LESS_SUGGESTION_QUERY = "SELECT " + SearchHistoryConst.FULL_C_ID + " AS " + SearchHistoryConst.C_ID + ", "
             + SearchHistoryConst.FULL_C_QUERY + " AS " + SearchManager.SUGGEST_COLUMN_TEXT_1 + ", "
-            + SearchHistoryConst.FULL_C_QUERY + " AS " + SearchManager.SUGGEST_COLUMN_INTENT_QUERY + ", "
+            + SearchHistoryConst.FULL_C_QUERY + " AS " + SearchManager.SUGGEST_COLUMN_QUERY + ", "
             + "2130837712 AS " + SearchManager.SUGGEST_COLUMN_ICON_1
             + " FROM " + SearchHistoryConst.TABLE
             + " ORDER BY " + SearchManager.SUGGEST_COLUMN_TEXT_1 + " COLLATE NOCASE";
