@@ -185,8 +185,8 @@ public class TVAVActivity extends BaseTvActivity implements PlaylistListener<Med
                 // "" as the default when no row matches.
                 if (StringUtils.isBlank(imageRenditions)) {
                     // fall back to the stored renditions for this item
-                    imageRenditions = imageQueryManager.findValueBySelection(String.class, "image_renditions",
-                            "_id=?",
+                    imageRenditions = imageQueryManager.findValueBySelection(String.class, "renditions",
+                            "item_id=?",
                             SQLQueryBuilder.toSelectionArgs(currentItem.getId()),
                             "");
                 }
