@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
 
+import org.valnoria.mormonchannel.client.android.R;
 import org.valnoria.mormonchannel.client.android.util.SessionStore;
 
 public class LoginTextButton extends Button {
