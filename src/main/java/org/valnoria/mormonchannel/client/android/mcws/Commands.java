@@ -394,6 +394,7 @@ public class Commands {
 
         // Get a SAXParser from the SAXParserFactory
         SAXParserFactory factory = SAXParserFactory.newInstance();
+        factory.setNamespaceAware(true);
 
         try {
             SAXParser parser = factory.newSAXParser();
