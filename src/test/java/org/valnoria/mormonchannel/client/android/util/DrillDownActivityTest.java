@@ -92,7 +92,7 @@ public class DrillDownActivityTest {
 
     @Test
     public void aTierThatCannotLoadShowsAnEmptyList() throws Exception {
-        server.stop();
+        System.setProperty("http.proxyPort", "1"); // nothing listens there: the web service can't be reached
         Intent sessions = new Intent().putExtra("tierLevel", 1).putExtra("tierParent", "10");
         Conferences screen = Robolectric.buildActivity(Conferences.class, sessions).setup().get();
         assertEquals(0, loaded(screen).getCount());
