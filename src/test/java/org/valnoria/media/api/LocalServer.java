@@ -10,13 +10,13 @@ import java.nio.file.Path;
  * unless one already answers (.ci/run starts one). The test JVM reaches it through surefire's argLine
  * (jdk.net.hosts.file, javax.net.ssl.trustStore); its output goes to target/stub-server.log.
  */
-final class LocalServer {
+public final class LocalServer {
     private static Process process;
 
     private LocalServer() {
     }
 
-    static synchronized void start() throws Exception {
+    public static synchronized void start() throws Exception {
         if (process != null || answers()) {
             return;
         }
