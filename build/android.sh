@@ -4,7 +4,7 @@
 #  2. target/aars/<name>/: each AAR that copy-dependencies put in target/aars, unzipped; its classes in target/classes
 #     (test-only AARs, in target/test-aars, go to target/test-classes)
 #  3. target/generated-sources/r and target/resources.ap_: R for the project's packages and each AAR's, made by aapt
-#     (assets: src/main/assets and target/generated-assets, which holds mdb.sqlite.zip built from src/main/catalog/mdb.sql)
+#     (assets: src/main/assets and target/generated-assets, which holds mdb.sqlite.zip built from src/main/catalog/mdb.sql and the AARs' assets)
 set -euo pipefail
 cd "$(dirname "$0")/.."
 top=$PWD
@@ -70,6 +70,10 @@ mkdir -p "$target/generated-sources/r"
 stub_res=()
 [ -d stubs/res ] && stub_res=(-S stubs/res)
 python3 build/catalog.py src/main/catalog/mdb.sql "$target/generated-assets/mdb.sqlite.zip"
+# the AARs' own assets (threetenabp's time-zone data) go with the program's, as Android's build merges them
+for dir in "$target"/aars/*/assets; do
+  [ -d "$dir" ] && cp -r "$dir/." "$target/generated-assets/"
+done
 assets=(-A "$target/generated-assets")
 [ -d src/main/assets ] && assets+=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay \
