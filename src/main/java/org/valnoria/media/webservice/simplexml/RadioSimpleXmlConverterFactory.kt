@@ -1,6 +1,5 @@
 package org.valnoria.media.webservice.simplexml
 
-import java.lang.annotation.Annotation
 import java.lang.reflect.Type
 
 import okhttp3.RequestBody
