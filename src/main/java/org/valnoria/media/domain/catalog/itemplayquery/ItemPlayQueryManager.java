@@ -55,7 +55,7 @@ public class ItemPlayQueryManager extends ItemPlayQueryBaseManager {
     }
 
     public ItemPlayQuery findItemPlayQuery(long languageId, long itemId) {
-        String[] selectionParams = SQLQueryBuilder.toSelectionArgs(languageId, itemId);
+        String[] selectionParams = SQLQueryBuilder.toSelectionArgs(itemId, languageId, itemId);
         // The query and its filters are joined in the same way as in findAllIdsForCollection, here
         // on language and item id.
         String query = ItemPlayQuery.QUERY_SINGLE_ITEM + " WHERE " + C_LANGUAGE_ID + "=" + "? AND " + C_ID + "=?";
