@@ -1,0 +1,40 @@
+package org.valnoria.media.ui.mobile.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import org.valnoria.media.R;
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Looks up the views of HistoryFragment in its inflated layout; unbind clears them.
+ */
+public class HistoryFragment_ViewBinding implements Unbinder {
+  private HistoryFragment target;
+
+  @UiThread
+  public HistoryFragment_ViewBinding(HistoryFragment target, View source) {
+    this.target = target;
+
+    target.listView = Utils.findRequiredViewAsType(source, R.id.history_grid, "field 'listView'", StickyListHeadersListView.class);
+    target.emptyView = Utils.findRequiredView(source, R.id.empty_text, "field 'emptyView'");
+    target.loadingSpinner = Utils.findRequiredViewAsType(source, R.id.loading_spinner, "field 'loadingSpinner'", ProgressBar.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    HistoryFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.listView = null;
+    target.emptyView = null;
+    target.loadingSpinner = null;
+  }
+}
