@@ -4,4 +4,15 @@ package com.google.android.youtube.player;
 
 public interface YouTubePlayer {
     boolean isPlaying();
+
+    void loadVideo(String videoId);
+
+    interface Provider {
+    }
+
+    interface OnInitializedListener {
+        void onInitializationSuccess(Provider provider, YouTubePlayer player, boolean wasRestored);
+
+        void onInitializationFailure(Provider provider, YouTubeInitializationResult result);
+    }
 }
