@@ -69,7 +69,7 @@ class PurchaseDialogFragment : AppCompatDialogFragment() {
     private val adapter = PurchaseListingAdapter().apply {
         // Order matters: the page opens and the pick is logged before dismiss() tears the dialog
         // down.
-        setClickListener { productListing ->
+        clickListener = { productListing ->
             externalIntents.openWebPage(activity, productListing.link)
             logAnalytics(productListing)
             dismiss()
@@ -203,7 +203,7 @@ class PurchaseDialogFragment : AppCompatDialogFragment() {
         var showError = false
 
         if (listings != null) {
-            adapter.listings = listings
+            adapter.setListings(listings)
 
             // Listings that become empty after filtering show the same message as a failed
             // request.
