@@ -26,6 +26,8 @@ public class ArticleActivity extends BaseActivity {
     @Inject Analytics analytics;
     @Inject ItemQueryManager itemQueryManager;
 
+    private ItemQuery itemQuery;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -36,7 +38,7 @@ public class ArticleActivity extends BaseActivity {
         long itemId = getIntent().getLongExtra(EXTRA_ITEM_ID, -1);
         long collectionId = getIntent().getLongExtra(EXTRA_COLLECTION_ID, -1);
 
-        ItemQuery itemQuery = itemQueryManager.findItemById(languageId, itemId, collectionId);
+        itemQuery = itemQueryManager.findItemById(languageId, itemId, collectionId);
         if (itemQuery == null) {
             finish();
             return;
@@ -45,7 +47,7 @@ public class ArticleActivity extends BaseActivity {
 
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .replace(R.id.container, ArticleFragment.newInstance(itemQuery, addToStack))
+                    .replace(R.id.container, ArticleFragment.newInstance(addToStack))
                     .commit();
             pushNextLayer(stackLayer, addToStack);
         }
@@ -54,5 +56,9 @@ public class ArticleActivity extends BaseActivity {
     @Subscribe
     public void onShareItemEvent(ShareItemEvent event) {
         shareItem(event);
+    }
+
+    public ItemQuery getItemQuery() {
+        return itemQuery;
     }
 }

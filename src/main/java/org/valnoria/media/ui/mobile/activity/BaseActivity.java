@@ -41,6 +41,8 @@ import org.valnoria.mobile.util.LdsNetworkUtil;
 
 import pocketbus.Bus;
 import pocketbus.Subscribe;
+import pocketknife.BindExtra;
+import pocketknife.NotRequired;
 
 /**
  * Base of the phone screens: a toolbar over a fragment container, the common menu (search,
@@ -70,6 +72,7 @@ public class BaseActivity extends AppCompatActivity {
     /** The layer the screen's content takes on the location stack (one above the top at start). */
     protected int stackLayer;
     /** Whether the screen's content is put on the location stack. */
+    @BindExtra(EXTRA_ADD_TO_STACK) @NotRequired
     protected boolean addToStack = true;
     /** Layers from this one up belong to screens above this one; they are dropped on resume. */
     private int savedLayer = -1;

@@ -24,6 +24,7 @@ import org.valnoria.media.event.ToolbarColorChangeEvent;
 import org.valnoria.media.ExternalIntents;
 import org.valnoria.media.prefs.Prefs;
 import org.valnoria.media.task.SaveHistoryTask;
+import org.valnoria.media.ui.mobile.activity.ArticleActivity;
 import org.valnoria.media.util.Analytics;
 import org.valnoria.media.util.StringUtil;
 import org.valnoria.media.util.TypeUtil;
@@ -32,12 +33,11 @@ import org.valnoria.mobile.util.AsyncUtil;
 import pocketbus.Bus;
 
 /**
- * An article: its title and author over its text. The text is the page at the item's first
+ * An article (the item its ArticleActivity loaded): its title and author over its text. The text is the page at the item's first
  * alternate URL, or else its description; links in it open in the browser.
  */
 public class ArticleFragment extends Fragment {
 
-    private static final String ARG_ITEM_QUERY = "ARG_ITEM_QUERY";
     private static final String ARG_ADD_TO_STACK = "ARG_ADD_TO_STACK";
 
     @Inject AsyncUtil<Void> voidAsyncUtil;
@@ -50,10 +50,9 @@ public class ArticleFragment extends Fragment {
 
     private ItemQuery itemQuery;
 
-    public static ArticleFragment newInstance(ItemQuery itemQuery, boolean addToStack) {
+    public static ArticleFragment newInstance(boolean addToStack) {
         ArticleFragment fragment = new ArticleFragment();
         Bundle args = new Bundle();
-        args.putSerializable(ARG_ITEM_QUERY, itemQuery);
         args.putBoolean(ARG_ADD_TO_STACK, addToStack);
         fragment.setArguments(args);
         return fragment;
@@ -63,12 +62,13 @@ public class ArticleFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Injector.get().inject(this);
-        itemQuery = (ItemQuery) getArguments().getSerializable(ARG_ITEM_QUERY);
         setHasOptionsMenu(true);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // The article is the one its screen loaded.
+        itemQuery = ((ArticleActivity) getActivity()).getItemQuery();
         View view = inflater.inflate(R.layout.fragment_article, container, false);
         ((TextView) view.findViewById(R.id.article_title)).setText(itemQuery.getTitle());
         TextView authorView = view.findViewById(R.id.article_author);
