@@ -79,7 +79,7 @@ class TvAudioPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener, Pl
         // The controls get the manager only while started and lose it in onStop, so they never
         // drive playback while the fragment is hidden.
         val videoMediaControls = view!!.findViewById<TvMediaControls>(R.id.audioControls)
-        videoMediaControls.setMediaPlaylistManager(mediaPlaylistManager)
+        videoMediaControls.mediaPlaylistManager = mediaPlaylistManager
         mediaPlaylistManager.registerMediaListener(this)
         mediaPlaylistManager.registerPlaylistListener(this)
         // Loads artwork for whatever is already playing, since no item-changed callback arrives
@@ -93,7 +93,7 @@ class TvAudioPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener, Pl
         mediaPlaylistManager.unregisterMediaListener(this)
         mediaPlaylistManager.unRegisterPlaylistListener(this)
         val videoMediaControls = view!!.findViewById<TvMediaControls>(R.id.audioControls)
-        videoMediaControls.setMediaPlaylistManager(null)
+        videoMediaControls.mediaPlaylistManager = null
         super.onStop()
     }
 

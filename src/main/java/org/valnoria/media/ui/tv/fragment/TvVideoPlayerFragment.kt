@@ -86,7 +86,7 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
   override fun onResume() {
     super.onResume()
 
-    videoControls.setMediaPlaylistManager(mediaPlaylistManager)
+    videoControls.mediaPlaylistManager = mediaPlaylistManager
 
     //Checks if the player was paused and resumes it (only called after the pause in onPause)
     if (pausedInOnPause && !videoView.isPlaying) {
@@ -101,7 +101,7 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
     if (pausedInOnPause) videoView.pause()
     // Detaches the controls while paused; onResume reattaches them, so the two calls must stay
     // paired.
-    videoControls.setMediaPlaylistManager(null)
+    videoControls.mediaPlaylistManager = null
 
     super.onPause()
   }
