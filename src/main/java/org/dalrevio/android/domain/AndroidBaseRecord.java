@@ -2,14 +2,17 @@ package org.dalrevio.android.domain;
 
 import android.database.Cursor;
 
+import java.io.Serializable;
+
 import org.dalrevio.android.domain.database.contentvalues.DBToolsContentValues;
 import org.dalrevio.android.domain.database.statement.StatementWrapper;
 
 /**
  * The program's database layer (org.dalrevio), written from its callers: only the members this app
- * calls. One row of a table or query; the generated *BaseRecord classes fill these in.
+ * calls. One row of a table or query; the generated *BaseRecord classes fill these in. Records are
+ * Serializable: the TV screens pass RootQuery and CollectionQuery in fragment arguments.
  */
-public abstract class AndroidBaseRecord {
+public abstract class AndroidBaseRecord implements Serializable {
     public abstract String getIdColumnName();
 
     public abstract long getPrimaryKeyId();

@@ -135,7 +135,7 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
         setPositiveButton(R.string.ok)
         build().apply {
           isCancelable = false
-          setOnPositiveButtonListener {
+          onPositiveButtonListener = {
             this@TvVideoPlayerFragment.activity?.finish()
           }
         }
