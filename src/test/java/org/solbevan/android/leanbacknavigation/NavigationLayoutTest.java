@@ -77,7 +77,9 @@ public class NavigationLayoutTest {
         @Override
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
-            setGridPresenter(new VerticalGridPresenter());
+            VerticalGridPresenter presenter = new VerticalGridPresenter();
+            presenter.setNumberOfColumns(3);
+            setGridPresenter(presenter);
         }
 
         @Override
