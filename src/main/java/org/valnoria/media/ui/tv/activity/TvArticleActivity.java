@@ -1,7 +1,6 @@
 package org.valnoria.media.ui.tv.activity;
 
 import android.os.Bundle;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -14,8 +13,8 @@ import org.valnoria.media.domain.catalog.itemquery.ItemQueryManager;
 import org.valnoria.media.util.StringUtil;
 
 /**
- * Shows a TEXT item on TV: its title, subtitle and description, and the article page itself when
- * the item has one.
+ * Shows a TEXT item on TV: its title and subtitle above the article, which is the item's
+ * description (HTML).
  */
 public class TvArticleActivity extends BaseTvActivity {
 
@@ -38,7 +37,6 @@ public class TvArticleActivity extends BaseTvActivity {
 
         TextView titleView = (TextView) findViewById(R.id.tv_article_title);
         TextView subtitleView = (TextView) findViewById(R.id.tv_article_subtitle);
-        TextView bodyView = (TextView) findViewById(R.id.tv_article_body);
         WebView webView = (WebView) findViewById(R.id.tv_article_web);
 
         if (itemQuery == null) {
@@ -48,11 +46,7 @@ public class TvArticleActivity extends BaseTvActivity {
 
         titleView.setText(itemQuery.getTitle());
         subtitleView.setText(itemQuery.getSubtitle());
-        bodyView.setText(itemQuery.getDescription());
-        // The page is shown only for items that link one; the text above stays either way.
-        if (!StringUtil.isBlank(itemQuery.getAlternateUrl1())) {
-            webView.setVisibility(View.VISIBLE);
-            webView.loadUrl(itemQuery.getAlternateUrl1());
-        }
+        webView.loadDataWithBaseURL(null, StringUtil.isBlank(itemQuery.getDescription()) ? "" : itemQuery.getDescription(),
+                "text/html", "UTF-8", null);
     }
 }

@@ -1,0 +1,151 @@
+package org.valnoria.media.ui.tv;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v17.leanback.widget.ImageCardView;
+import android.support.v4.app.Fragment;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+import org.valnoria.media.R;
+import org.valnoria.media.ui.tv.activity.FragmentBrowseActivity;
+import org.valnoria.media.ui.tv.activity.TvAboutActivity;
+import org.valnoria.media.ui.tv.activity.TvArticleActivity;
+import org.valnoria.media.ui.tv.activity.TvImageViewerActivity;
+import org.valnoria.media.ui.tv.activity.TvStartupActivity;
+import org.valnoria.mobile.about.AboutFragment;
+import org.valnoria.mobile.glide.ImageRenditions;
+import org.valnoria.mobile.glide.LdsModelLoader;
+
+/**
+ * The TV program from its launcher, under the manifest's App: the start-up installs the bundled
+ * catalog and opens the browse screen, whose menu lists Featured, the catalog's roots and Settings;
+ * cards open the article, slide-show and about screens. Needs the whole Dagger graph (phone and
+ * core classes too), so it waits in src/test/pending until the branches are merged.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TvScreensTest {
+
+    /** Runs the main looper until the condition holds (background start-up and loaders). */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 400 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(25);
+            met = condition.getAsBoolean();
+        }
+        assertTrue(met);
+    }
+
+    /** From the launcher to the browse screen, whose menu rows are then laid out. */
+    private static FragmentBrowseActivity startUp() throws InterruptedException {
+        // The program does not register its Glide model loader for ImageRenditions yet (no
+        // GlideModule in the tree); the cards need it.
+        Glide.get(RuntimeEnvironment.getApplication()).register(ImageRenditions.class, InputStream.class, new LdsModelLoader.Factory());
+        // Room for the catalog (Robolectric reports no free storage by default).
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        final TvStartupActivity startup = Robolectric.setupActivity(TvStartupActivity.class);
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(startup).getNextStartedActivity()) != null);
+        assertEquals(FragmentBrowseActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(startup.isFinishing());
+
+        FragmentBrowseActivity browse = Robolectric.buildActivity(FragmentBrowseActivity.class, next[0]).setup().get();
+        final ViewGroup menuGrid = (ViewGroup) browse.findViewById(R.id.menuGrid);
+        await(() -> menuGrid.getChildCount() > 2);
+        return browse;
+    }
+
+    private static String header(ViewGroup menuGrid, int position) {
+        return ((TextView) menuGrid.getChildAt(position).findViewById(R.id.row_header)).getText().toString();
+    }
+
+    /** Selects the menu row, clicks the first card of its content and returns the screen started. */
+    private static Intent openFirstCard(final FragmentBrowseActivity browse, String menuTitle) throws InterruptedException {
+        ViewGroup menuGrid = (ViewGroup) browse.findViewById(R.id.menuGrid);
+        final Fragment before = browse.getSupportFragmentManager().findFragmentById(R.id.contentContainer);
+        for (int i = 0; i < menuGrid.getChildCount(); i++) {
+            if (header(menuGrid, i).equals(menuTitle)) {
+                menuGrid.getChildAt(i).requestFocus();
+            }
+        }
+        final Fragment[] content = new Fragment[1];
+        await(() -> (content[0] = browse.getSupportFragmentManager().findFragmentById(R.id.contentContainer)) != before);
+        final View[] card = new View[1];
+        await(() -> (card[0] = findCard(content[0].getView())) != null);
+        card[0].performClick();
+        final Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(browse).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    private static View findCard(View view) {
+        if (view instanceof ImageCardView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View card = findCard(((ViewGroup) view).getChildAt(i));
+                if (card != null) {
+                    return card;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void launcherStartsUpAndOpensTheBrowseMenu() throws Exception {
+        FragmentBrowseActivity browse = startUp();
+        ViewGroup menuGrid = (ViewGroup) browse.findViewById(R.id.menuGrid);
+        List<String> headers = new ArrayList<>();
+        for (int i = 0; i < menuGrid.getChildCount(); i++) {
+            headers.add(header(menuGrid, i));
+        }
+        // Featured first, the catalog's roots, Settings last.
+        assertEquals(Arrays.asList("Featured", "Audio", "Video", "Articles", "Images", "Settings"), headers);
+        assertNotNull(browse.findViewById(R.id.search_fab));
+    }
+
+    @Test
+    public void cardsOpenTheirTvScreens() throws Exception {
+        FragmentBrowseActivity browse = startUp();
+
+        Intent article = openFirstCard(browse, "Articles");
+        TvArticleActivity articleActivity = Robolectric.buildActivity(TvArticleActivity.class, article).setup().get();
+        assertEquals("On Patience", ((TextView) articleActivity.findViewById(R.id.tv_article_title)).getText().toString());
+        assertTrue(shadowOf((WebView) articleActivity.findViewById(R.id.tv_article_web)).getLastLoadDataWithBaseURL().data
+                .contains("Patience is a quiet strength."));
+
+        Intent image = openFirstCard(browse, "Images");
+        TvImageViewerActivity imageActivity = Robolectric.buildActivity(TvImageViewerActivity.class, image).setup().get();
+        assertEquals("Sunrise", ((TextView) imageActivity.findViewById(R.id.tv_image_title)).getText().toString());
+
+        Intent about = openFirstCard(browse, "Settings");
+        TvAboutActivity aboutActivity = Robolectric.buildActivity(TvAboutActivity.class, about).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(aboutActivity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AboutFragment);
+    }
+}
