@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.bumptech.glide.Glide;
 import com.crashlytics.android.Crashlytics;
 import com.evernote.android.job.JobManager;
 import com.jakewharton.threetenabp.AndroidThreeTen;
@@ -17,6 +18,7 @@ import com.localytics.android.LocalyticsActivityLifecycleCallbacks;
 import io.fabric.sdk.android.Fabric;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
@@ -31,6 +33,8 @@ import org.valnoria.media.event.LDSAnalyticsScreenEvent;
 import org.valnoria.media.event.ToastEvent;
 import org.valnoria.media.job.AppJobCreator;
 import org.valnoria.mobile.analytics.LDSAnalytics;
+import org.valnoria.mobile.glide.ImageRenditions;
+import org.valnoria.mobile.glide.LdsModelLoader;
 import org.threeten.bp.DayOfWeek;
 import org.threeten.bp.LocalDateTime;
 
@@ -76,6 +80,7 @@ public class App extends Application {
         // The time-zone data has to be initialized before any threetenbp date call, such as the
         // one in updateDimensions.
         AndroidThreeTen.init(this);
+        Glide.get(this).register(ImageRenditions.class, InputStream.class, new LdsModelLoader.Factory());
         // Injection must come before bus.register and the other calls below, because they use the
         // injected fields.
         Injector.get().inject(this);

@@ -55,7 +55,7 @@ public class ApiServicesTest {
 
         task.init(null).execute().get();
 
-        assertEquals("4.4.4", core.prefs.getLatestVersion());
+        assertEquals("19-44400", core.prefs.getLatestVersion());
         assertTrue(System.currentTimeMillis() - core.prefs.getLastUpdateCheckTimestamp() < 60_000);
     }
 }
