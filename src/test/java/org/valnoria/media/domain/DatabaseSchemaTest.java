@@ -39,8 +39,7 @@ import static org.junit.Assert.assertNotSame;
 
 /**
  * The program's user-data schema (*Const.CREATE_TABLE) and records on Android's SQLite. The
- * managers are tested by src/test/pending/.../DatabaseManagersTest, which builds once
- * DatabaseManager's own dependencies (App, Prefs, LdsLogger, util.StringUtil) are in the build.
+ * managers are tested by DatabaseManagersTest.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -15,9 +15,7 @@ import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import com.bumptech.glide.Glide;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -27,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 import org.valnoria.media.R;
 import org.valnoria.media.ui.tv.activity.FragmentBrowseActivity;
@@ -36,14 +33,11 @@ import org.valnoria.media.ui.tv.activity.TvArticleActivity;
 import org.valnoria.media.ui.tv.activity.TvImageViewerActivity;
 import org.valnoria.media.ui.tv.activity.TvStartupActivity;
 import org.valnoria.mobile.about.AboutFragment;
-import org.valnoria.mobile.glide.ImageRenditions;
-import org.valnoria.mobile.glide.LdsModelLoader;
 
 /**
  * The TV program from its launcher, under the manifest's App: the start-up installs the bundled
  * catalog and opens the browse screen, whose menu lists Featured, the catalog's roots and Settings;
- * cards open the article, slide-show and about screens. Needs the whole Dagger graph (phone and
- * core classes too), so it waits in src/test/pending until the branches are merged.
+ * cards open the article, slide-show and about screens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TvScreensTest {
@@ -61,9 +55,6 @@ public class TvScreensTest {
 
     /** From the launcher to the browse screen, whose menu rows are then laid out. */
     private static FragmentBrowseActivity startUp() throws InterruptedException {
-        // The program does not register its Glide model loader for ImageRenditions yet (no
-        // GlideModule in the tree); the cards need it.
-        Glide.get(RuntimeEnvironment.getApplication()).register(ImageRenditions.class, InputStream.class, new LdsModelLoader.Factory());
         // Room for the catalog (Robolectric reports no free storage by default).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
         final TvStartupActivity startup = Robolectric.setupActivity(TvStartupActivity.class);
