@@ -3,7 +3,6 @@ package org.valnoria.media.ui.mobile;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.widget.FrameLayout;
@@ -12,16 +11,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.valnoria.media.R;
 
 /**
- * Every layout of the phone screens inflates with the phone theme, with the views the code binds.
- * (activity_base holds the mini player, which takes its parts from the program's graph; it is
- * inflated by the screens' own tests.)
+ * Every layout of the phone screens inflates with the phone theme, with the views the code binds,
+ * under the manifest's App (the mini player of activity_base takes its parts from the program's graph).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PhoneLayoutsTest {
 
     private static final int[] LAYOUTS = {
@@ -42,6 +38,7 @@ public class PhoneLayoutsTest {
             R.layout.list_item_playlist_header, R.layout.list_item_playlist_item, R.layout.list_item_purchase_product,
             R.layout.widget_collection_card, R.layout.widget_live_media_card, R.layout.widget_media_card_horizontal,
             R.layout.widget_media_card_vertical, R.layout.widget_media_playback_controls, R.layout.dialog_purchase,
+            R.layout.activity_base,
     };
 
     @Test
