@@ -12,7 +12,6 @@ import org.valnoria.media.event.ToastEvent;
 /**
  * The bus as AppModule wires it (the program's BusRegistry), delivering to the App through its
  * generated AppSubscriptionRegistration: App registers itself in onCreate and shows ToastEvents.
- * Replaces src/test/java/org/valnoria/media/BusDeliveryTest.java once App and BusRegistry build.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BusDeliveryTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-// The app's own Application is not in the build yet: the tests run in a plain one.
+// The shared library needs none of the program: the tests run in a plain Application.
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class LdsFeedbackUtilTest {
