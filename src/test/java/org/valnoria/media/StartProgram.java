@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.valnoria.media.api.LocalServer;
 
@@ -57,16 +58,20 @@ public class StartProgram {
         addExtras(intent, System.getProperty("extras", ""));
         Class<? extends Activity> type = Class.forName(name).asSubclass(Activity.class);
         intent.setComponent(new ComponentName(RuntimeEnvironment.getApplication(), type));
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(type, intent).setup();
         settle();
-        Activity shown = activity;
-        // a screen that hands on to another (the launcher opens the main screen) shows that one
-        for (Intent next; (next = shadowOf(shown).getNextStartedActivity()) != null && next.getComponent() != null; ) {
+        // a screen that hands on to another (the launcher opens the main screen) shows that one; the
+        // screen left is paused and stopped, as Android does
+        for (Intent next; (next = shadowOf(screen.get()).getNextStartedActivity()) != null && next.getComponent() != null; ) {
             System.out.println("started " + next.getComponent().getClassName());
             Class<? extends Activity> nextType = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            shown = Robolectric.buildActivity(nextType, next).setup().get();
+            screen.pause();
+            ActivityController<? extends Activity> left = screen;
+            screen = Robolectric.buildActivity(nextType, next).setup();
+            left.stop();
             settle();
         }
+        Activity shown = screen.get();
         System.out.println("=== " + shown.getClass().getName() + ": " + shown.getTitle());
         print(shown.getWindow().getDecorView(), "");
     }

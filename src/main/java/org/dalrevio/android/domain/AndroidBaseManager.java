@@ -81,8 +81,14 @@ public abstract class AndroidBaseManager<T extends AndroidBaseRecord> {
         return table.regionMatches(true, 0, "SELECT", 0, 6) ? "(" + table + ")" : table;
     }
 
+    /** The matching rows, positioned on the first; null when none match. */
     public Cursor findCursorBySelection(String selection, String orderBy) {
-        return database().query(table(), getAllColumns(), selection, null, null, null, orderBy);
+        Cursor cursor = database().query(table(), getAllColumns(), selection, null, null, null, orderBy);
+        if (cursor.moveToFirst()) {
+            return cursor;
+        }
+        cursor.close();
+        return null;
     }
 
     public Cursor findCursorAll() {

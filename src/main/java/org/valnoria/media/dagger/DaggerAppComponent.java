@@ -768,7 +768,7 @@ public final class DaggerAppComponent implements AppComponent
         this.playbackPositionManagerProvider = DoubleCheck.provider(PlaybackPositionManager_Factory.create(MembersInjectors.<PlaybackPositionManager>noOp(), databaseManagerProvider));
         this.videoPlayerFragmentMembersInjector = VideoPlayerFragment_MembersInjector.create(provideBusProvider, provideLdsCastProvider, analyticsProvider, itemQueryManagerProvider, mediaPlaylistManagerProvider, playbackPositionManagerProvider);
         this.youTubeFragmentMembersInjector = YouTubeFragment_MembersInjector.create(provideMetaDataProvider, prefsProvider, provideBusProvider, provideLdsLoggerProvider, analyticsProvider, itemQueryManagerProvider, mediaPlaylistManagerProvider);
-        this.settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create(languageManagerProvider, internalIntentsProvider, prefsProvider, provideAsyncUtilVoidProvider, searchHistoryManagerProvider);
+        this.settingsFragmentMembersInjector = SettingsFragment_MembersInjector.create(languageManagerProvider, internalIntentsProvider, prefsProvider, provideAsyncUtilVoidProvider, searchHistoryManagerProvider, clearHistoryTaskProvider);
         this.collectionCursorAdapterMembersInjector = CollectionCursorAdapter_MembersInjector.create(imageUtilProvider);
         this.downloadsGridListAdapterMembersInjector = DownloadsGridListAdapter_MembersInjector.create(imageUtilProvider);
         this.featureCursorAdapterMembersInjector = FeatureCursorAdapter_MembersInjector.create(imageUtilProvider);

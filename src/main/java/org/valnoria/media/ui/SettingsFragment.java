@@ -11,6 +11,7 @@ import android.widget.Toast;
 import java.util.List;
 
 import javax.inject.Inject;
+import javax.inject.Provider;
 
 import org.valnoria.media.InternalIntents;
 import org.valnoria.media.R;
@@ -38,6 +39,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
     @Inject Prefs prefs;
     @Inject AsyncUtil<Void> voidAsyncUtil;
     @Inject SearchHistoryManager searchHistoryManager;
+    @Inject Provider<ClearHistoryTask> clearHistoryTaskProvider;
 
     public static SettingsFragment newInstance() {
         return new SettingsFragment();
@@ -55,7 +57,7 @@ public class SettingsFragment extends PreferenceFragmentCompat {
         findPreference(PREF_CLEAR_HISTORY).setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             @Override
             public boolean onPreferenceClick(Preference preference) {
-                voidAsyncUtil.executeAsync(new ClearHistoryTask(), new Void[]{null, null});
+                voidAsyncUtil.executeAsync(clearHistoryTaskProvider.get(), new Void[]{null, null});
                 Toast.makeText(getActivity(), R.string.settings_history_cleared, Toast.LENGTH_SHORT).show();
                 return true;
             }

@@ -8,6 +8,7 @@ import org.valnoria.media.InternalIntents;
 import org.valnoria.media.domain.catalog.language.LanguageManager;
 import org.valnoria.media.domain.udata.searchhistory.SearchHistoryManager;
 import org.valnoria.media.prefs.Prefs;
+import org.valnoria.media.task.ClearHistoryTask;
 import org.valnoria.mobile.util.AsyncUtil;
 
 public final class SettingsFragment_MembersInjector implements MembersInjector<SettingsFragment> {
@@ -16,13 +17,15 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
   private final Provider<Prefs> prefsProvider;
   private final Provider<AsyncUtil<Void>> voidAsyncUtilProvider;
   private final Provider<SearchHistoryManager> searchHistoryManagerProvider;
+  private final Provider<ClearHistoryTask> clearHistoryTaskProvider;
 
   public SettingsFragment_MembersInjector(
       Provider<LanguageManager> languageManagerProvider,
       Provider<InternalIntents> internalIntentsProvider,
       Provider<Prefs> prefsProvider,
       Provider<AsyncUtil<Void>> voidAsyncUtilProvider,
-      Provider<SearchHistoryManager> searchHistoryManagerProvider) {
+      Provider<SearchHistoryManager> searchHistoryManagerProvider,
+      Provider<ClearHistoryTask> clearHistoryTaskProvider) {
     assert languageManagerProvider != null;
     this.languageManagerProvider = languageManagerProvider;
     assert internalIntentsProvider != null;
@@ -33,6 +36,8 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     this.voidAsyncUtilProvider = voidAsyncUtilProvider;
     assert searchHistoryManagerProvider != null;
     this.searchHistoryManagerProvider = searchHistoryManagerProvider;
+    assert clearHistoryTaskProvider != null;
+    this.clearHistoryTaskProvider = clearHistoryTaskProvider;
   }
 
   public static MembersInjector<SettingsFragment> create(
@@ -40,13 +45,15 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
       Provider<InternalIntents> internalIntentsProvider,
       Provider<Prefs> prefsProvider,
       Provider<AsyncUtil<Void>> voidAsyncUtilProvider,
-      Provider<SearchHistoryManager> searchHistoryManagerProvider) {
+      Provider<SearchHistoryManager> searchHistoryManagerProvider,
+      Provider<ClearHistoryTask> clearHistoryTaskProvider) {
     return new SettingsFragment_MembersInjector(
         languageManagerProvider,
         internalIntentsProvider,
         prefsProvider,
         voidAsyncUtilProvider,
-        searchHistoryManagerProvider);
+        searchHistoryManagerProvider,
+        clearHistoryTaskProvider);
   }
 
   @Override
@@ -59,5 +66,6 @@ public final class SettingsFragment_MembersInjector implements MembersInjector<S
     instance.prefs = prefsProvider.get();
     instance.voidAsyncUtil = voidAsyncUtilProvider.get();
     instance.searchHistoryManager = searchHistoryManagerProvider.get();
+    instance.clearHistoryTaskProvider = clearHistoryTaskProvider;
   }
 }

@@ -1,6 +1,8 @@
 package org.valnoria.media.ui.mobile.activity;
 
 import android.app.Activity;
+import android.app.SearchManager;
+import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -144,6 +146,9 @@ public class BaseActivity extends AppCompatActivity {
         searchItem.setVisible(searchEnabled);
         SearchView searchView = (SearchView) searchItem.getActionView();
         if (searchView != null) {
+            // Suggestions come from the searchable configuration of the search screen.
+            SearchManager searchManager = (SearchManager) getSystemService(SEARCH_SERVICE);
+            searchView.setSearchableInfo(searchManager.getSearchableInfo(new ComponentName(this, SearchActivity.class)));
             searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                 @Override
                 public boolean onQueryTextSubmit(String query) {

@@ -11,15 +11,16 @@ import org.valnoria.media.R;
 import org.valnoria.media.domain.catalog.rootquery.RootQuery;
 import org.valnoria.media.domain.types.CollectionType;
 import org.valnoria.media.ui.mobile.fragment.FeatureFragment;
+import org.valnoria.media.ui.mobile.fragment.PlayListCollectionFragment;
 import org.valnoria.media.ui.mobile.fragment.RootCollectionFragment;
 import org.valnoria.media.ui.mobile.fragment.RootEventListFragment;
 import org.valnoria.media.ui.mobile.fragment.RootMediaFragment;
 import org.valnoria.media.ui.mobile.fragment.RootProductListFragment;
 
 /**
- * The tabs of the main screen: the featured items first, then one tab per root collection. A
- * collection that holds items shows them (events and products in their own lists); one that
- * holds collections shows those.
+ * The tabs of the main screen: the featured items first, then one tab per root collection, then
+ * the user's play lists. A collection that holds items shows them (events and products in their
+ * own lists); one that holds collections shows those.
  */
 public class RootPagerAdapter extends FragmentStatePagerAdapter {
 
@@ -36,6 +37,9 @@ public class RootPagerAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         if (position == 0) {
             return FeatureFragment.newInstance();
+        }
+        if (position > collections.size()) {
+            return PlayListCollectionFragment.newInstance();
         }
         RootQuery rootQuery = collections.get(position - 1);
         CollectionType type = rootQuery.getType() != null ? CollectionType.getType(rootQuery.getType()) : CollectionType.UNKNOWN;
@@ -54,11 +58,14 @@ public class RootPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public int getCount() {
-        return collections.size() + 1;
+        return collections.size() + 2;
     }
 
     @Override
     public CharSequence getPageTitle(int position) {
+        if (position > collections.size()) {
+            return context.getString(R.string.tab_playlists);
+        }
         return position == 0 ? context.getString(R.string.tab_featured) : collections.get(position - 1).getTitle();
     }
 }

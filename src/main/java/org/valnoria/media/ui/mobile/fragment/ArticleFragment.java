@@ -33,8 +33,8 @@ import org.valnoria.mobile.util.AsyncUtil;
 import pocketbus.Bus;
 
 /**
- * An article (the item its ArticleActivity loaded): its title and author over its text. The text is the page at the item's first
- * alternate URL, or else its description; links in it open in the browser.
+ * An article (the item its ArticleActivity loaded): its title and author over its text, the item's
+ * description (HTML) as on the TV; links in it open in the browser.
  */
 public class ArticleFragment extends Fragment {
 
@@ -83,11 +83,7 @@ public class ArticleFragment extends Fragment {
                 return true;
             }
         });
-        if (!StringUtil.isBlank(itemQuery.getAlternateUrl1())) {
-            webView.loadUrl(itemQuery.getAlternateUrl1());
-        } else {
-            webView.loadDataWithBaseURL(null, StringUtil.isBlank(itemQuery.getDescription()) ? "" : itemQuery.getDescription(), "text/html", "UTF-8", null);
-        }
+        webView.loadDataWithBaseURL(null, StringUtil.isBlank(itemQuery.getDescription()) ? "" : itemQuery.getDescription(), "text/html", "UTF-8", null);
         return view;
     }
 

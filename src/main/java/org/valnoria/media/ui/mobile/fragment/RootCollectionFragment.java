@@ -296,8 +296,7 @@ public class RootCollectionFragment extends Fragment implements LoaderManager.Lo
                 ((SectionGridCursorAdapter) adapter).setSections(null);
             }
         }
-        // Destroying the loader triggers onLoaderReset, which calls this method again. By then the
-        // adapter already holds no cursor.
+        // Destroying the loader triggers onLoaderReset; by then the adapter already holds no cursor.
         getLoaderManager().destroyLoader(LOADER_ID);
     }
 
@@ -362,12 +361,13 @@ public class RootCollectionFragment extends Fragment implements LoaderManager.Lo
     }
 
     /**
-     * Also reached from destroyLoader in closeCursor.
+     * Also reached from destroyLoader in closeCursor, so it only detaches the cursor.
      */
     @Override
     public void onLoaderReset (Loader<Cursor> cursorLoader) {
-        // Close the cursor if the loader is ending
-        closeCursor();
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
     }
 
     //----------------------------

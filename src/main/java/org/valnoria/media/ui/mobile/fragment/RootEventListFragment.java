@@ -272,7 +272,7 @@ public class RootEventListFragment extends Fragment implements LoaderManager.Loa
         if (adapter != null) {
             adapter.changeCursor(null);
         }
-        // Destroying the loader triggers onLoaderReset, which calls this method again.
+        // Destroying the loader triggers onLoaderReset, which only detaches the cursor.
         getLoaderManager().destroyLoader(LOADER_ID);
     }
 
@@ -330,8 +330,9 @@ public class RootEventListFragment extends Fragment implements LoaderManager.Loa
 
     @Override
     public void onLoaderReset (Loader<Cursor> cursorLoader) {
-        // Close the cursor if the loader is ending
-        closeCursor();
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
     }
 
     //----------------------------

@@ -251,7 +251,9 @@ public class RootMediaFragment extends Fragment implements LoaderManager.LoaderC
     }
 
     @Override public void onLoaderReset(Loader<Cursor> cursorLoader) {
-        closeCursor();
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
     }
 
     @Subscribe

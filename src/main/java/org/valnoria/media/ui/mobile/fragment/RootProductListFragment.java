@@ -245,7 +245,9 @@ public class RootProductListFragment extends Fragment implements LoaderManager.L
 
     @Override 
     public void onLoaderReset(Loader<Cursor> cursorLoader) {
-        closeCursor();
+        if (adapter != null) {
+            adapter.changeCursor(null);
+        }
     }
 
     private void postItemSelectedEvent(Cursor cursor) {

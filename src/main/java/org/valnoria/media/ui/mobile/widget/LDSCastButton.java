@@ -1,21 +1,20 @@
 package org.valnoria.media.ui.mobile.widget;
 
 import android.content.Context;
+import android.support.v7.app.MediaRouteButton;
 import android.util.AttributeSet;
-import android.view.View;
-import android.widget.ImageButton;
 
 import javax.inject.Inject;
 
-import org.valnoria.media.R;
 import org.valnoria.media.dagger.Injector;
 import org.valnoria.mobile.media.cast.LdsCast;
 
 /**
- * The cast button of the toolbar: shown only while a cast device is available (the Cast stand-in
- * reports none, so it stays hidden).
+ * The cast button of the toolbar, set up by the cast manager: hidden without Play services, and
+ * shown by the cast framework only while a cast device is available (the Cast stand-in reports
+ * none, so it stays hidden).
  */
-public class LDSCastButton extends ImageButton {
+public class LDSCastButton extends MediaRouteButton {
 
     @Inject LdsCast ldsCast;
 
@@ -27,12 +26,7 @@ public class LDSCastButton extends ImageButton {
         super(context, attrs);
         if (!isInEditMode()) {
             Injector.get().inject(this);
+            ldsCast.setupCastButton(context, this);
         }
-        setImageResource(R.drawable.ic_cast_connected_24dp);
-        updateVisibility();
-    }
-
-    public void updateVisibility() {
-        setVisibility(ldsCast != null && ldsCast.isCastAvailable() ? View.VISIBLE : View.GONE);
     }
 }
