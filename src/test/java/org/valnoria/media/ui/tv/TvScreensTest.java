@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
@@ -14,6 +15,7 @@ import android.support.v17.leanback.widget.ImageCardView;
 import android.support.v4.app.Fragment;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 
 import java.util.ArrayList;
@@ -25,9 +27,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowVideoView;
 import org.valnoria.media.R;
+import org.valnoria.media.service.MediaPlaylistService;
 import org.valnoria.media.ui.tv.activity.FragmentBrowseActivity;
+import org.valnoria.media.ui.tv.activity.TvAVPlayerActivity;
 import org.valnoria.media.ui.tv.activity.TvAboutActivity;
 import org.valnoria.media.ui.tv.activity.TvArticleActivity;
 import org.valnoria.media.ui.tv.activity.TvImageViewerActivity;
@@ -92,6 +98,14 @@ public class TvScreensTest {
         return next[0];
     }
 
+    /** Hands the commands sent to the service to it, as Android does. */
+    private static void runCommands(Service service) {
+        for (Intent command; (command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.onStartCommand(command, 0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     private static View findCard(View view) {
         if (view instanceof ImageCardView) {
             return view;
@@ -138,5 +152,26 @@ public class TvScreensTest {
         TvAboutActivity aboutActivity = Robolectric.buildActivity(TvAboutActivity.class, about).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(aboutActivity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AboutFragment);
+    }
+
+    @Test
+    public void aVideoCardPlaysInTheVideoViewAndPlayPauseDrivesIt() throws Exception {
+        Intent playback = openFirstCard(startUp(), "Video");
+        final Service service = Robolectric.setupService(MediaPlaylistService.class);
+        final TvAVPlayerActivity player = Robolectric.buildActivity(TvAVPlayerActivity.class, playback).setup().get();
+        final ShadowVideoView[] video = new ShadowVideoView[1];
+        await(() -> {
+            runCommands(service);
+            ViewGroup videoView = (ViewGroup) player.findViewById(R.id.videoView);
+            return videoView != null && (video[0] = shadowOf((VideoView) videoView.getChildAt(0))).getVideoURIString() != null;
+        });
+        assertEquals("https://media.example/media/2101.mp4", video[0].getVideoURIString());
+
+        // The video is ready: the service plays it; the play/pause button then pauses it.
+        video[0].getOnPreparedListener().onPrepared(null);
+        assertEquals(ShadowVideoView.START, video[0].getCurrentVideoState());
+        player.findViewById(R.id.exomedia_controls_play_pause_btn).performClick();
+        runCommands(service);
+        assertEquals(ShadowVideoView.PAUSE, video[0].getCurrentVideoState());
     }
 }

@@ -1,5 +1,6 @@
 package org.valnoria.media.ui.tv.fragment
 
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.LayoutInflater
@@ -10,6 +11,8 @@ import android.widget.TextView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestManager
 import com.devbrackets.android.exomedia.ui.widget.EMVideoView
+import com.devbrackets.android.playlistcore.listener.PlaylistListener
+import com.devbrackets.android.playlistcore.service.PlaylistServiceCore
 
 import javax.inject.Inject
 
@@ -19,11 +22,12 @@ import org.valnoria.media.manager.MediaPlaylistManager
 import org.valnoria.media.ui.tv.dialog.TvMessageDialog
 import org.valnoria.media.ui.tv.widget.TvMediaControls
 import org.valnoria.media.util.ImageUtil
+import org.valnoria.media.util.MediaPlaylistItem
 
 import pocketknife.BindArgument
 import pocketknife.PocketKnife
 
-class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
+class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener, PlaylistListener<MediaPlaylistItem> {
 
   companion object {
     const val ARG_LIVE_STREAM = "ARG_LIVE_STREAM"
@@ -79,6 +83,7 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
     super.onStart()
     mediaPlaylistManager.apply {
       registerMediaListener(this@TvVideoPlayerFragment)
+      registerPlaylistListener(this@TvVideoPlayerFragment)
       setVideoView(this@TvVideoPlayerFragment.videoView)
     }
   }
@@ -111,6 +116,7 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
     // callbacks end.
     mediaPlaylistManager.apply {
       setVideoView(null)
+      unRegisterPlaylistListener(this@TvVideoPlayerFragment)
       unregisterMediaListener(this@TvVideoPlayerFragment)
     }
     super.onStop()
@@ -126,6 +132,16 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener {
   }
 
   override fun onCompletion() {}
+
+  // The service readies the video player for a new item; the screen loads it, its download first.
+  override fun onPlaylistItemChanged(currentItem: MediaPlaylistItem?, hasNext: Boolean, hasPrevious: Boolean): Boolean {
+    if (currentItem?.mediaType == MediaPlaylistManager.VIDEO) {
+      videoView.setVideoURI(Uri.parse(if (mediaPlaylistManager.isDownloaded(currentItem)) currentItem.downloadedMediaUri else currentItem.mediaUrl))
+    }
+    return false
+  }
+
+  override fun onPlaybackStateChanged(playbackState: PlaylistServiceCore.PlaybackState): Boolean = false
 
   override fun onError(): Boolean {
     // A failing live stream cannot be retried in place, so the dialog's only action closes the
