@@ -6,13 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Service;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v17.leanback.widget.ImageCardView;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowVideoView;
 import org.valnoria.media.R;
@@ -39,6 +44,8 @@ import org.valnoria.media.ui.tv.activity.TvArticleActivity;
 import org.valnoria.media.ui.tv.activity.TvImageViewerActivity;
 import org.valnoria.media.ui.tv.activity.TvStartupActivity;
 import org.valnoria.mobile.about.AboutFragment;
+import org.valnoria.mobile.about.AboutTvLibrariesActivity;
+import org.valnoria.mobile.about.AboutTvWebActivity;
 
 /**
  * The TV program from its launcher, under the manifest's App: the start-up installs the bundled
@@ -63,6 +70,8 @@ public class TvScreensTest {
     private static FragmentBrowseActivity startUp() throws InterruptedException {
         // Room for the catalog (Robolectric reports no free storage by default).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        // A TV's UI mode.
+        shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         final TvStartupActivity startup = Robolectric.setupActivity(TvStartupActivity.class);
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(startup).getNextStartedActivity()) != null);
@@ -173,5 +182,28 @@ public class TvScreensTest {
         player.findViewById(R.id.exomedia_controls_play_pause_btn).performClick();
         runCommands(service);
         assertEquals(ShadowVideoView.PAUSE, video[0].getCurrentVideoState());
+    }
+
+    @Test
+    public void aboutsTermsAndAcknowledgementsOpenOnTheTv() throws Exception {
+        ActivityController<TvAboutActivity> about = Robolectric.buildActivity(TvAboutActivity.class, openFirstCard(startUp(), "Settings")).setup();
+        // As on a device, an activity the manifest doesn't declare can't be started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        final ViewGroup rows = (ViewGroup) about.get().findViewById(R.id.aboutRecyclerView);
+        await(() -> rows.getChildCount() == 3);
+
+        rows.getChildAt(0).performClick();
+        about.pause().stop();
+        ActivityController<AboutTvWebActivity> terms = Robolectric.buildActivity(AboutTvWebActivity.class, shadowOf(about.get()).getNextStartedActivity()).setup();
+        WebView page = (WebView) ((ViewGroup) terms.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://www.about.example/legal/terms?lang=eng", shadowOf(page).getLastLoadedUrl());
+        terms.pause().stop().destroy();
+        about.restart().resume();
+        await(() -> rows.getChildCount() == 3);
+
+        rows.getChildAt(2).performClick();
+        AboutTvLibrariesActivity libraries = Robolectric.buildActivity(AboutTvLibrariesActivity.class, shadowOf(about.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) libraries.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(19, list.getAdapter().getItemCount());
     }
 }
