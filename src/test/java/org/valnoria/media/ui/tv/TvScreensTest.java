@@ -5,15 +5,21 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Service;
+import android.app.UiModeManager;
+import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v17.leanback.widget.ImageCardView;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 
 import java.util.ArrayList;
@@ -25,14 +31,21 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.shadows.ShadowVideoView;
 import org.valnoria.media.R;
+import org.valnoria.media.service.MediaPlaylistService;
 import org.valnoria.media.ui.tv.activity.FragmentBrowseActivity;
+import org.valnoria.media.ui.tv.activity.TvAVPlayerActivity;
 import org.valnoria.media.ui.tv.activity.TvAboutActivity;
 import org.valnoria.media.ui.tv.activity.TvArticleActivity;
 import org.valnoria.media.ui.tv.activity.TvImageViewerActivity;
 import org.valnoria.media.ui.tv.activity.TvStartupActivity;
 import org.valnoria.mobile.about.AboutFragment;
+import org.valnoria.mobile.about.AboutTvLibrariesActivity;
+import org.valnoria.mobile.about.AboutTvWebActivity;
 
 /**
  * The TV program from its launcher, under the manifest's App: the start-up installs the bundled
@@ -57,6 +70,8 @@ public class TvScreensTest {
     private static FragmentBrowseActivity startUp() throws InterruptedException {
         // Room for the catalog (Robolectric reports no free storage by default).
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
+        // A TV's UI mode.
+        shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE)).setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         final TvStartupActivity startup = Robolectric.setupActivity(TvStartupActivity.class);
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(startup).getNextStartedActivity()) != null);
@@ -90,6 +105,14 @@ public class TvScreensTest {
         final Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(browse).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** Hands the commands sent to the service to it, as Android does. */
+    private static void runCommands(Service service) {
+        for (Intent command; (command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.onStartCommand(command, 0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static View findCard(View view) {
@@ -138,5 +161,49 @@ public class TvScreensTest {
         TvAboutActivity aboutActivity = Robolectric.buildActivity(TvAboutActivity.class, about).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(aboutActivity.getSupportFragmentManager().findFragmentById(R.id.content) instanceof AboutFragment);
+    }
+
+    @Test
+    public void aVideoCardPlaysInTheVideoViewAndPlayPauseDrivesIt() throws Exception {
+        Intent playback = openFirstCard(startUp(), "Video");
+        final Service service = Robolectric.setupService(MediaPlaylistService.class);
+        final TvAVPlayerActivity player = Robolectric.buildActivity(TvAVPlayerActivity.class, playback).setup().get();
+        final ShadowVideoView[] video = new ShadowVideoView[1];
+        await(() -> {
+            runCommands(service);
+            ViewGroup videoView = (ViewGroup) player.findViewById(R.id.videoView);
+            return videoView != null && (video[0] = shadowOf((VideoView) videoView.getChildAt(0))).getVideoURIString() != null;
+        });
+        assertEquals("https://media.example/media/2101.mp4", video[0].getVideoURIString());
+
+        // The video is ready: the service plays it; the play/pause button then pauses it.
+        video[0].getOnPreparedListener().onPrepared(null);
+        assertEquals(ShadowVideoView.START, video[0].getCurrentVideoState());
+        player.findViewById(R.id.exomedia_controls_play_pause_btn).performClick();
+        runCommands(service);
+        assertEquals(ShadowVideoView.PAUSE, video[0].getCurrentVideoState());
+    }
+
+    @Test
+    public void aboutsTermsAndAcknowledgementsOpenOnTheTv() throws Exception {
+        ActivityController<TvAboutActivity> about = Robolectric.buildActivity(TvAboutActivity.class, openFirstCard(startUp(), "Settings")).setup();
+        // As on a device, an activity the manifest doesn't declare can't be started.
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        final ViewGroup rows = (ViewGroup) about.get().findViewById(R.id.aboutRecyclerView);
+        await(() -> rows.getChildCount() == 3);
+
+        rows.getChildAt(0).performClick();
+        about.pause().stop();
+        ActivityController<AboutTvWebActivity> terms = Robolectric.buildActivity(AboutTvWebActivity.class, shadowOf(about.get()).getNextStartedActivity()).setup();
+        WebView page = (WebView) ((ViewGroup) terms.get().findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals("https://www.about.example/legal/terms?lang=eng", shadowOf(page).getLastLoadedUrl());
+        terms.pause().stop().destroy();
+        about.restart().resume();
+        await(() -> rows.getChildCount() == 3);
+
+        rows.getChildAt(2).performClick();
+        AboutTvLibrariesActivity libraries = Robolectric.buildActivity(AboutTvLibrariesActivity.class, shadowOf(about.get()).getNextStartedActivity()).setup().get();
+        RecyclerView list = (RecyclerView) ((ViewGroup) libraries.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(19, list.getAdapter().getItemCount());
     }
 }
