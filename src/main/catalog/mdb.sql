@@ -23,12 +23,13 @@ INSERT INTO whitelist (domain) VALUES ('media.example'), ('edge.cdn.example'), (
 
 -- image_id n: three renditions of one placeholder
 INSERT INTO image (image_id, renditions)
-  WITH RECURSIVE n(id) AS (VALUES (1) UNION ALL SELECT id + 1 FROM n WHERE id < 20)
+  WITH RECURSIVE n(id) AS (VALUES (1) UNION ALL SELECT id + 1 FROM n WHERE id < 26)
   SELECT id, '320x180,https://media.example/img/320x180/' || id || '.png' || char(10)
           || '640x360,https://media.example/img/640x360/' || id || '.png' || char(10)
           || '1280x720,https://media.example/img/1280x720/' || id || '.png' FROM n;
 
--- top-level collections (a root row each; root.type is the ItemType ordinal) and their child collections
+-- top-level collections (a root row each; root.type is the ItemType ordinal) and their child collections; Audio's
+-- Series (item 0) holds collections in its turn (CollectionActivity, TV CollectionGridFragment)
 INSERT INTO collection (_id, gid, language_id, title, subtitle, description, image_id, sortable, item) VALUES
   (1, 10, 1, 'Audio', NULL, 'Talks, music and radio', 1, 0, 0),
   (2, 20, 1, 'Video', NULL, 'Stories and live broadcasts', 2, 0, 0),
@@ -43,13 +44,18 @@ INSERT INTO collection (_id, gid, language_id, title, subtitle, description, ima
   (11, 51, 1, 'Essays', NULL, 'Essays', 11, 1, 1),
   (12, 61, 1, 'Gallery', NULL, 'Pictures', 12, 0, 1),
   (13, 71, 1, 'Upcoming', NULL, 'Events', 13, 0, 1),
-  (14, 81, 1, 'Books', NULL, 'Books', 14, 0, 1);
+  (14, 81, 1, 'Books', NULL, 'Books', 14, 0, 1),
+  (15, 13, 1, 'Series', 'Talk series', 'Talks in series', 21, 0, 0),
+  (16, 131, 1, 'Series One', 'Talk series', 'The first series', 22, 1, 1),
+  (17, 132, 1, 'Series Two', 'Talk series', 'The second series', 23, 1, 1);
 INSERT INTO root (_id, language_id, type, collection_id, sort) VALUES
   (1, 1, 1, 10, 1), (2, 1, 2, 20, 2), (3, 1, 5, 50, 3), (4, 1, 6, 60, 4), (5, 1, 7, 70, 5), (6, 1, 8, 80, 6);
 INSERT INTO collection_map (parent_collection, child_collection, sort) VALUES
-  (10, 11, 1), (10, 12, 2), (20, 21, 1), (20, 22, 2), (50, 51, 1), (60, 61, 1), (70, 71, 1), (80, 81, 1);
+  (10, 11, 1), (10, 12, 2), (10, 13, 3), (13, 131, 1), (13, 132, 2), (20, 21, 1), (20, 22, 2), (50, 51, 1), (60, 61, 1), (70, 71, 1), (80, 81, 1);
 
--- one or more items of each ItemType (type = ordinal); duration in seconds, event_timestamp in epoch ms
+-- one or more items of each ItemType (type = ordinal); duration in seconds, event_timestamp in epoch ms (the events
+-- fall within ItemQueryManager.findEvents' window: weeks after the day the catalog is built); The River has no media
+-- URL but a YouTube URL (MediaPlayerActivity.isYouTubeVideo)
 INSERT INTO item (_id, gid, type, language_id, title, subtitle, description, author, brightcove_id, youtube_url,
     alternate_url_1, alternate_url_2, share_url, live_stream_meta_url, image_id, downloadable, duration, store_id, event_timestamp) VALUES
   (1, 1001, 1, 1, 'Morning Light', 'Talk', 'A short talk about mornings.', 'A. Speaker', NULL, NULL,
@@ -67,9 +73,21 @@ INSERT INTO item (_id, gid, type, language_id, title, subtitle, description, aut
   (7, 6101, 6, 1, 'Sunrise', 'Photo', 'Sunrise over the hills.', 'C. Photographer', NULL, NULL,
     'https://media.example/img/1280x720/19.png', NULL, 'https://media.example/share/6101', NULL, 19, 1, NULL, NULL, NULL),
   (8, 7101, 7, 1, 'Spring Concert', 'Concert', 'An evening of music.', NULL, NULL, 'https://media.example/tickets/7101',
-    'https://media.example/share/7101', NULL, 'https://media.example/share/7101', NULL, 5, 0, NULL, NULL, 4102444800000),
+    'https://media.example/share/7101', NULL, 'https://media.example/share/7101', NULL, 5, 0, NULL, NULL, strftime('%s', 'now', 'start of day', '+14 days', '+19 hours') * 1000),
   (9, 8101, 8, 1, 'Collected Talks', 'Book', 'The talks in one book.', 'A. Speaker', NULL, NULL,
-    NULL, NULL, 'https://media.example/share/8101', NULL, 20, 0, NULL, 'book-1', NULL);
+    NULL, NULL, 'https://media.example/share/8101', NULL, 20, 0, NULL, 'book-1', NULL),
+  (10, 1301, 1, 1, 'First Steps', 'Talk', 'The first talk of the series.', 'A. Speaker', NULL, NULL,
+    'https://media.example/media/1301.wav', NULL, 'https://media.example/share/1301', NULL, 22, 1, 3, NULL, NULL),
+  (11, 1302, 1, 1, 'Second Steps', 'Talk', 'The first talk of the second series.', 'A. Speaker', NULL, NULL,
+    'https://media.example/media/1302.wav', NULL, 'https://media.example/share/1302', NULL, 23, 1, 3, NULL, NULL),
+  (12, 2102, 2, 1, 'The River', 'Short film', 'A short film about a river.', 'Film Unit', NULL, 'https://video.example/watch?v=river2102',
+    NULL, NULL, 'https://media.example/share/2102', NULL, 24, 0, 3, NULL, NULL),
+  (13, 6102, 6, 1, 'Harbour', 'Photo', 'Boats in the harbour.', 'C. Photographer', NULL, NULL,
+    'https://media.example/img/1280x720/25.png', NULL, 'https://media.example/share/6102', NULL, 25, 1, NULL, NULL, NULL),
+  (14, 7102, 7, 1, 'Park Fair', 'Fair', 'Music and food in the park.', NULL, NULL, 'https://media.example/tickets/7102',
+    'https://media.example/share/7102', NULL, 'https://media.example/share/7102', NULL, 21, 0, NULL, NULL,
+    strftime('%s', 'now', 'start of day', '+60 days', '+11 hours') * 1000);
 INSERT INTO item_collection_map (collection_id, item_id, sort) VALUES
-  (11, 1001, 1), (11, 1002, 2), (12, 1201, 1), (21, 2101, 1), (22, 2201, 1), (51, 5101, 1), (61, 6101, 1), (71, 7101, 1), (81, 8101, 1);
+  (11, 1001, 1), (11, 1002, 2), (12, 1201, 1), (21, 2101, 1), (21, 2102, 2), (22, 2201, 1), (51, 5101, 1), (61, 6101, 1), (61, 6102, 2),
+  (71, 7101, 1), (71, 7102, 2), (81, 8101, 1), (131, 1301, 1), (132, 1302, 1);
 INSERT INTO feature (language_id, collection_id, item_id, sort) VALUES (1, 11, 1001, 1), (1, 21, 2101, 2), (1, 71, 7101, 3);

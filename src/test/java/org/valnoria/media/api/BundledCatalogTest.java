@@ -65,6 +65,17 @@ public class BundledCatalogTest {
                 + " JOIN root ON root.collection_id = collection_map.parent_collection AND root.language_id = item.language_id"
                 + " JOIN image ON image.image_id = item.image_id", null));
         assertEquals(3, DatabaseUtils.longForQuery(catalog, "SELECT count(*) FROM feature JOIN item ON feature.item_id = item.gid", null));
+        // two events in ItemQueryManager.findEvents' window (30 days back, a year ahead), a collection of collections of
+        // items, a YouTube-only video (MediaPlayerActivity.isYouTubeVideo) and a gallery of more than one image
+        long now = System.currentTimeMillis(), day = 86_400_000L;
+        assertEquals(2, DatabaseUtils.longForQuery(catalog, "SELECT count(*) FROM item WHERE type = 7 AND event_timestamp BETWEEN ? AND ?",
+                new String[]{String.valueOf(now - 30 * day), String.valueOf(now + 365 * day)}));
+        assertEquals(2, DatabaseUtils.longForQuery(catalog, "SELECT count(DISTINCT item_id) FROM collection JOIN collection_map ON parent_collection = gid"
+                + " JOIN item_collection_map ON collection_id = child_collection WHERE item = 0 AND gid NOT IN (SELECT collection_id FROM root)", null));
+        assertEquals(1, DatabaseUtils.longForQuery(catalog, "SELECT count(*) FROM item WHERE type = 2 AND alternate_url_1 IS NULL"
+                + " AND brightcove_id IS NULL AND youtube_url LIKE '%v=%'", null));
+        assertEquals(2, DatabaseUtils.longForQuery(catalog, "SELECT max(n) FROM (SELECT count(*) AS n FROM item"
+                + " JOIN item_collection_map ON item_id = gid WHERE type = 6 GROUP BY collection_id)", null));
         fromConst.close();
         catalog.close();
     }
