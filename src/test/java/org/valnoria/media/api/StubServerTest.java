@@ -28,7 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.valnoria.media.api.dto.DtoConfig;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Session;
+import org.valnoria.mormonchannel.client.android.mcws.datatypes.Video;
 import org.valnoria.mormonchannel.client.android.mcws.responses.SessionsResponse;
+import org.valnoria.mormonchannel.client.android.mcws.responses.VideoCategoryResponse;
 import org.w3c.dom.Document;
 
 import retrofit2.Retrofit;
@@ -82,6 +84,10 @@ public class StubServerTest {
         Document found = radio("lds.search&searchPhrase=week&languageID=1&searchContent=63");
         assertEquals(1, found.getElementsByTagName("episode").getLength());
         assertEquals(0, found.getElementsByTagName("talk").getLength());
+        // the videos carry formats that CommonActivity.playFullScreenVideo plays: MP4, YouTube
+        List<Video> videos = (List<Video>) new VideoCategoryResponse(radio("lds.radio.videos.query&languageID=1&parentCategoryID=50")).getList();
+        assertEquals("http://media.example/media/500.mp4", videos.get(0).getMP4VideoFormat().getUrl());
+        assertEquals("river501", videos.get(1).getYouTubeId());
     }
 
     @Test
