@@ -10,7 +10,8 @@
 //   - /channel/live/<name>.xml: the live radio's current and next track, from live.txt and the clock;
 //   - /ajax/get-product-info.xqy?id=...: product listings of the store ids named in id, from products.txt;
 //   - /img/<w>x<h>/<name>.png: a one-colour PNG of that size; <name>.wav, /talk and /music: a short tone;
-//   - POST to any URL: its query and body are stored in DIR/posts, and a GET of that URL gives back all posted to it.
+//   - POST to any URL: its query and body are stored in DIR/posts, and a GET of that URL gives back all posted to it;
+//     POST http://media-service.example/radio/youtube.php: the YouTube actions stand-in (YouTubeActions.java) answers.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
@@ -137,6 +138,9 @@ public class StubServer {
             Matcher image = IMAGE.matcher(path), catalog = CATALOG.matcher(path);
             if (!posts.startsWith(work) || !file.startsWith(DATA)) {
                 send(ex, 403, "text/plain", "Forbidden".getBytes());
+            } else if (ex.getRequestMethod().equals("POST") && host.equals("media-service.example") && path.equals("/radio/youtube.php")) {
+                Map<String, String> form = query(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                send(ex, 200, "text/xml; charset=utf-8", YouTubeActions.answer(form, posts));
             } else if (ex.getRequestMethod().equals("POST")) {
                 Files.createDirectories(posts.getParent());
                 String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
