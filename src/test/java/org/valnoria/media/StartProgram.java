@@ -4,11 +4,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.UiModeManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Environment;
 import android.os.Looper;
@@ -45,6 +48,8 @@ public class StartProgram {
             RuntimeEnvironment.setQualifiers("television");
             shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
                     .setSystemFeature(PackageManager.FEATURE_LEANBACK, true);
+            shadowOf((UiModeManager) RuntimeEnvironment.getApplication().getSystemService(Context.UI_MODE_SERVICE))
+                    .setCurrentModeType(Configuration.UI_MODE_TYPE_TELEVISION);
         }
         // a device's storage has room (Robolectric's reads as empty)
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 50000, 50000);
