@@ -104,7 +104,6 @@ public class PhoneScreensTest {
         talks.pause().stop().destroy();
         main.restart().start().resume();
         await(() -> find(main.get(), "Talks") != null);
-        assertNotNull(find(main.get(), "Talks"));
     }
 
     @Test
