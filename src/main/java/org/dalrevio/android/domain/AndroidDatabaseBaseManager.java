@@ -7,6 +7,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import javax.annotation.Nonnull;
@@ -105,7 +106,7 @@ public abstract class AndroidDatabaseBaseManager {
         Cursor cursor = wrapper.rawQuery("SELECT type, name FROM sqlite_master WHERE type IN ('view', 'table')"
                 + " AND name NOT LIKE 'sqlite_%' AND name <> 'android_metadata' ORDER BY type DESC", null);
         while (cursor.moveToNext()) {
-            drops.add("DROP " + cursor.getString(0).toUpperCase() + " IF EXISTS \"" + cursor.getString(1).replace("\"", "\"\"") + "\"");
+            drops.add("DROP " + cursor.getString(0).toUpperCase(Locale.ROOT) + " IF EXISTS \"" + cursor.getString(1).replace("\"", "\"\"") + "\"");
         }
         cursor.close();
         for (String drop : drops) {
