@@ -9,7 +9,7 @@ import android.database.Cursor;
 public class DatabaseBoolean implements DatabaseValue<Boolean> {
     @Override
     public Boolean getColumnValue(Cursor cursor, int columnIndex, Boolean defaultValue) {
-        boolean value = false;
+        Boolean value = false;
         if (!cursor.isNull(columnIndex)) {
             value = cursor.getInt(columnIndex) != 0;
         } else {
