@@ -7,13 +7,14 @@ import java.util.List;
  * Holds the child filters that a concrete subclass joins with its conjunction.
  */
 public abstract class ConjunctionFilter extends Filter {
-    protected final List<Filter> filters = new ArrayList<>();
+    protected List<Filter> filters = new ArrayList<>();
 
     @Override
     public ConjunctionFilter clone() {
         ConjunctionFilter clone = (ConjunctionFilter) super.clone();
-        // This assumes super.clone() gives the copy a list separate from this one. Otherwise each
+        // super.clone() copies the list reference, so the copy gets its own list here. Otherwise each
         // child would be appended back into the shared list.
+        clone.filters = new ArrayList<>();
         for (Filter subFilter : filters) {
             clone.filters.add(subFilter.clone());
         }
