@@ -395,9 +395,9 @@ public class NavigationLayout extends FrameLayout {
         }
 
         if (menuContent instanceof Fragment) {
-            // getView() may still be null here if the fragment has not created its view yet; the
+            // The container is used because the fragment's view may not exist yet; the
             // transaction below only schedules it.
-            this.menuView = ((Fragment) menuContent).getView();
+            this.menuView = menuContainer;
 
             // A fragment menu needs the matching kind of fragment manager, so setFragmentManager
             // must run before setMenu.
@@ -411,7 +411,7 @@ public class NavigationLayout extends FrameLayout {
                     .replace(MENU_CONTAINER, (Fragment) menuContent);
             transaction.commit();
         } else if (menuContent instanceof android.support.v4.app.Fragment) {
-            this.menuView = ((android.support.v4.app.Fragment) menuContent).getView();
+            this.menuView = menuContainer;
 
             if (supportFragmentManager == null) {
                 throw new NullPointerException(
@@ -470,7 +470,7 @@ public class NavigationLayout extends FrameLayout {
      */
     private boolean isVerticalScrolling() {
         // don't run headers transition if there is scrolling in the menu row or the content row.
-        return menuContent.getScrollState() != 0 ||
+        return (menuContent != null && menuContent.getScrollState() != 0) ||
                 (navigationContent != null &&
                 navigationContent.getScrollState() != 0);
     }
@@ -633,7 +633,7 @@ public class NavigationLayout extends FrameLayout {
             switch (headersState) {
                 case HEADERS_ENABLED:
                     canShowMenu = true;
-                    // This only sets the flag; no transition runs and no margins change here.
+                    // This sets the flag; no transition runs, margins are applied after the switch.
                     showingMenu = true;
                     break;
                 case HEADERS_HIDDEN:
@@ -648,6 +648,9 @@ public class NavigationLayout extends FrameLayout {
                     Log.w(TAG, "Unknown headers state: " + headersState);
                     break;
             }
+
+            setHeadersOnScreen(showingMenu);
+            setContentAlignedLeft(!showingMenu);
 
             if (menuContent != null) {
                 menuContent.setMenuItemsGone(!canShowMenu);
@@ -766,7 +769,9 @@ public class NavigationLayout extends FrameLayout {
                     (NavigationContent) NavigationLayout.this.contentFragment;
 
             setContentAlignedLeft(!showingMenu);
-            navigationContent.onNavigationManagerSet(getNavigationManager());
+            if (navigationContent != null) {
+                navigationContent.onNavigationManagerSet(getNavigationManager());
+            }
         }
     }
 
@@ -779,7 +784,9 @@ public class NavigationLayout extends FrameLayout {
                     (NavigationContent) NavigationLayout.this.contentSupportFragment;
 
             setContentAlignedLeft(!showingMenu);
-            navigationContent.onNavigationManagerSet(getNavigationManager());
+            if (navigationContent != null) {
+                navigationContent.onNavigationManagerSet(getNavigationManager());
+            }
         }
     }
 
