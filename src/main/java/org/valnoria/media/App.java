@@ -136,8 +136,11 @@ public class App extends Application {
         try {
             // If build.properties is missing from the classpath or cannot be read, the value stays
             // null and falls through to "Not available".
-            props.load(App.class.getResourceAsStream("/build.properties"));
-            buildNumber = props.getProperty("build.number");
+            InputStream stream = App.class.getResourceAsStream("/build.properties");
+            if (stream != null) {
+                props.load(stream);
+                buildNumber = props.getProperty("build.number");
+            }
         } catch (IOException e) {
             Log.e(TAG, "Failed to read build.properties", e);
         }
@@ -153,7 +156,7 @@ public class App extends Application {
 
     public String getVersionText(Context context) throws PackageManager.NameNotFoundException {
         PackageManager manager = context.getPackageManager();
-        PackageInfo info = manager.getPackageInfo("org.company.project", PackageManager.GET_META_DATA);
+        PackageInfo info = manager.getPackageInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 
         // The version name is followed by the build number in parentheses.
         return info.versionName + " (" + readBuildNumber() + ")";
