@@ -253,6 +253,7 @@ public class Sync {
             while ((len = zipIn.read (buf, 0, Sync.BUFFER_SIZE)) != -1) {
                 out.write (buf, 0, len);
             }
+            out.close ();
 
             /* Set the sync db */
             if (!databaseFile.exists () || !databaseManager.replaceSyncDatabase (databaseFile.getAbsolutePath ())) {
