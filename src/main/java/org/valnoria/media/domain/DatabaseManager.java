@@ -168,6 +168,9 @@ public class DatabaseManager extends DatabaseBaseManager {
                     mCountDownLatch = null;
                 }
 
+            } else {
+                mCountDownLatch.countDown();
+                mCountDownLatch = null;
             }
 
             return swapped;
