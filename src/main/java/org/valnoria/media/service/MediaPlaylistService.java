@@ -51,6 +51,8 @@ public class MediaPlaylistService extends LdsPlaylistService<MediaPlaylistItem, 
     private ItemQuery reportedItemSession;
     /** The track now playing on a live audio stream, null when unknown. */
     private LiveAudioInfoEvent liveAudioInfo;
+    /** Whether the current item played to its end, so its position stays at the beginning. */
+    private boolean itemCompleted;
 
     @Override
     protected void onServiceCreate() {
@@ -91,6 +93,7 @@ public class MediaPlaylistService extends LdsPlaylistService<MediaPlaylistItem, 
     @Override
     protected void startItemPlayback() {
         leaveCurrentItem();
+        itemCompleted = false;
         liveAudioInfo = null;
 
         MediaPlaylistItem item = mediaPlaylistManager.getCurrentItem();
@@ -156,6 +159,7 @@ public class MediaPlaylistService extends LdsPlaylistService<MediaPlaylistItem, 
         MediaPlaylistItem item = currentPlaylistItem;
         if (item != null) {
             playbackPositionManager.setPlaybackPosition(item.getId(), item.getLanguageId(), 0);
+            itemCompleted = true;
             reportEnd();
         }
         mediaPlaylistManager.onMediaCompleted();
@@ -205,7 +209,7 @@ public class MediaPlaylistService extends LdsPlaylistService<MediaPlaylistItem, 
      */
     private void savePosition() {
         MediaPlaylistItem item = currentPlaylistItem;
-        if (item != null && !item.isAudioLiveStream() && !item.isVideoLiveStream() && currentMediaProgress.getPosition() > 0) {
+        if (item != null && !itemCompleted && !item.isAudioLiveStream() && !item.isVideoLiveStream() && currentMediaProgress.getPosition() > 0) {
             playbackPositionManager.setPlaybackPosition(item.getId(), item.getLanguageId(), (int) currentMediaProgress.getPosition());
         }
     }

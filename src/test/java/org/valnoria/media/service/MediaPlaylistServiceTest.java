@@ -55,6 +55,15 @@ public class MediaPlaylistServiceTest {
     }
 
     @Test
+    public void anItemPlayedToItsEndStartsFromTheBeginningNextTime() {
+        service.onStartCommand(new Intent(PlaylistServiceCore.ACTION_START_SERVICE), 0, 1);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+
+        assertEquals(PlaylistServiceCore.PlaybackState.STOPPED, service.getCurrentPlaybackState());
+        assertEquals(0, new PlaybackPositionManager(core.databaseManager).getPlaybackPosition(1001, 1));
+    }
+
+    @Test
     public void withoutANetworkAnItemNotOnTheDeviceIsNotStarted() {
         shadowOf((ConnectivityManager) core.app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
 
