@@ -69,13 +69,15 @@ public class LiveMediaCursorAdapter extends SectionGridCursorAdapter implements 
 
             holder.card.setTitleText(itemQuery.getTitle());
 
-            // When there are no renditions, no load is started, so a recycled card can keep its
-            // previous image.
+            // When there are no renditions, no load is started and the recycled card's image is
+            // cleared.
             if (!StringUtil.isEmpty(itemQuery.getImageRenditions())) {
                 imageUtil.loadImage(glideRequestManager
                     , itemQuery.getType()
                     , itemQuery.getImageRenditions()
                     , holder.card.getImageView());
+            } else {
+                holder.card.getImageView().setImageDrawable(null);
             }
         }
     }
