@@ -123,8 +123,13 @@ public class NewsletterSubscribeDialogFragment extends AppCompatDialogFragment {
 		data.put(CAMPAIGN_ID_KEY, CAMPAIGN_ID);
 		data.put(EMAIL_KEY, email);
 		// The third argument asks the library to URL-encode the form fields.
-		HttpRequest request = HttpRequest.post(SUBSCRIBE_URL, data, true);
-		boolean isOk = request.ok();
+		boolean isOk;
+		try {
+			HttpRequest request = HttpRequest.post(SUBSCRIBE_URL, data, true);
+			isOk = request.ok();
+		} catch (HttpRequest.HttpRequestException e) {
+			isOk = false;
+		}
 		// Written on failure as well: false keeps the subscribe prompt showing so the user can
 		// retry.
 		prefs.setHideNewsletterSubscribe(isOk);
