@@ -205,8 +205,8 @@ public class AudioPlayerFragment extends Fragment
 		// time labels, which updateDisplay may then show again.
 		initControls();
 
-		if (mediaPlaylistManager.isPlaying()) {
-			// When nothing is playing yet, the spinner stands in for the controls until a PLAYING
+		if (mediaPlaylistManager.isPlaying() || mediaPlaylistManager.getCurrentPlaybackState() == PlaylistServiceCore.PlaybackState.PAUSED) {
+			// While nothing plays or is paused, the spinner stands in for the controls until a PLAYING
 			// or PAUSED callback calls updatePlayPauseButton.
 			updatePlayPauseButton(mediaPlaylistManager.isPlaying());
 		}

@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.app.DownloadManager;
 import android.app.SearchManager;
 import android.app.SearchableInfo;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -31,6 +32,7 @@ import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
+import com.devbrackets.android.playlistcore.service.PlaylistServiceCore.PlaybackState;
 
 import java.util.function.BooleanSupplier;
 
@@ -45,6 +47,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -52,6 +56,7 @@ import org.valnoria.media.CoreFixture;
 import org.valnoria.media.R;
 import org.valnoria.media.api.LocalServer;
 import org.valnoria.media.domain.types.ItemType;
+import org.valnoria.media.service.MediaPlaylistService;
 import org.valnoria.media.ui.mobile.dialog.CellDataWarningDialogFragment;
 import org.valnoria.mormonchannel.client.android.OlderScreens;
 import org.xmlpull.v1.XmlPullParser;
@@ -201,6 +206,33 @@ public class PhoneScreensTest {
         ReflectionHelpers.callInstanceMethod(searchView, "onItemClicked", ClassParameter.from(int.class, 0), ClassParameter.from(int.class, 0), ClassParameter.from(String.class, null));
         ActivityController<SearchActivity> results = next(main, SearchActivity.class);
         await(() -> find(results.get(), "1 results for \"The Garden\"") != null);
+    }
+
+    @Test
+    public void thePlayerOpenedAgainWhilePausedShowsItsControls() throws Exception {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://media.example/media/1001.wav"), new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        Service service = Robolectric.setupService(MediaPlaylistService.class);
+        main.get().startItemActivity(ItemType.AUDIO, 1, 1001, 11);
+        ActivityController<MediaPlayerActivity> player = next(main, MediaPlayerActivity.class);
+        await(() -> runCommands(service) && player.get().findViewById(R.id.audio_player_play_pause_button).getVisibility() == View.VISIBLE);
+        player.get().findViewById(R.id.audio_player_play_pause_button).performClick();
+        await(() -> runCommands(service) && ((MediaPlaylistService) service).getCurrentPlaybackState() == PlaybackState.PAUSED);
+        player.pause().stop().destroy();
+        main.restart().start().resume();
+
+        main.get().findViewById(R.id.mini_media_playback_controls_selection_area).performClick();
+        MediaPlayerActivity again = next(main, MediaPlayerActivity.class).get();
+        assertEquals(View.VISIBLE, again.findViewById(R.id.audio_player_play_pause_button).getVisibility());
+        assertEquals(View.GONE, again.findViewById(R.id.audio_player_loading_spinner).getVisibility());
+    }
+
+    /** Hands the commands sent to the service to it, as Android does; true once none is left. */
+    private static boolean runCommands(Service service) {
+        for (Intent command; (command = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            service.onStartCommand(command, 0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return true;
     }
 
     /** Runs the main looper for half a second (loaders and background tasks). */
