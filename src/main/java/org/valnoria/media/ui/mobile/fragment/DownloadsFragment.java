@@ -98,6 +98,9 @@ public class DownloadsFragment extends Fragment implements LoaderManager.LoaderC
 
         listView.setDividerHeight(0);
         listView.setFastScrollEnabled(true);
+        if (adapter != null) {
+            listView.setAdapter(adapter);
+        }
 
         // restartLoader rather than initLoader, so every time the activity is created the
         // downloads are queried again instead of reusing a cached result.
@@ -128,7 +131,7 @@ public class DownloadsFragment extends Fragment implements LoaderManager.LoaderC
         super.onSaveInstanceState(outState);
         // The list reports rows, not grid items; converting to a grid position keeps the saved
         // value meaningful if the column count differs after recreation.
-        int position = listView.getFirstVisiblePosition();
+        int position = listView != null ? listView.getFirstVisiblePosition() : savedPosition;
 
         if (adapter != null) {
             position = adapter.getFirstGridPositionForRowNum(position);
