@@ -126,6 +126,10 @@ public class HistoryFragment extends Fragment implements LoaderManager.LoaderCal
 
         listView.setDividerHeight(0);
         listView.setFastScrollEnabled(true);
+        if (adapter != null)
+        {
+            listView.setAdapter(adapter);
+        }
 
         // restartLoader, unlike initLoader, discards any cached result, so history is reloaded
         // every time the activity is created.
@@ -170,7 +174,7 @@ public class HistoryFragment extends Fragment implements LoaderManager.LoaderCal
         // The first visible row is converted to a grid position, because the row number depends on
         // the column count, which can change with configuration. If no adapter exists yet, the raw
         // row is saved.
-        int position = listView.getFirstVisiblePosition();
+        int position = listView != null ? listView.getFirstVisiblePosition() : savedPosition;
         if (adapter != null)
         {
             position = adapter.getFirstGridPositionForRowNum(position);
