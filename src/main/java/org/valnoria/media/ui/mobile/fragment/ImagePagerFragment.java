@@ -158,7 +158,7 @@ public class ImagePagerFragment extends Fragment implements LoaderManager.Loader
             }
         } else {
             if (savedInstanceState != null) {
-                // The restored position is replaced by the loader's result in onLoadFinished.
+                // The restored position takes precedence over the loader's result in onLoadFinished.
                 position = savedInstanceState.getInt(SAVED_POSITION, -1);
             } else {
                 // Track the view history
@@ -193,7 +193,7 @@ public class ImagePagerFragment extends Fragment implements LoaderManager.Loader
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        int currentItem = viewPager.getCurrentItem();
+        int currentItem = viewPager != null ? viewPager.getCurrentItem() : position;
         outState.putInt(SAVED_POSITION, currentItem);
     }
 
@@ -229,6 +229,9 @@ public class ImagePagerFragment extends Fragment implements LoaderManager.Loader
 
     private void shareMedia() {
         // This requires the adapter, which exists only after a non-null load result.
+        if (adapter == null) {
+            return;
+        }
         ItemQuery item = adapter.getItem(viewPager.getCurrentItem());
 
         if (item != null) {
@@ -254,7 +257,9 @@ public class ImagePagerFragment extends Fragment implements LoaderManager.Loader
 
             viewPager.setAdapter(adapter);
 
-            position = pagerData.getPosition();
+            if (position == -1) {
+                position = pagerData.getPosition();
+            }
 
             // -1 from the loader means the item was not located, so the pager falls back to the
             // first page.
