@@ -234,8 +234,8 @@ public class PlayListFragment extends Fragment implements LoaderManager.LoaderCa
         playList = playListManager.findByRowId(playlistId);
         if (playList == null) {
             getActivity().onBackPressed();
-        } else {
-            // Assumes the first load has already created the adapter.
+        } else if (adapter != null) {
+            // Before the first load there is no adapter yet; it reads playList when it is created.
             adapter.updateHeader(playList);
         }
     }
