@@ -149,12 +149,21 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (adapter != null) {
+            savePosition = adapter.getFirstGridPositionForRowNum(listView.getFirstVisiblePosition());
+        }
         unbinder.unbind();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+
+        // Without a view, the grid position kept in onDestroyView is saved instead.
+        if (listView == null) {
+            outState.putInt(SAVE_POSITION, savePosition);
+            return;
+        }
 
         // The first visible list row is mapped back to a grid position so the scroll point
         // survives a column count that differs after recreation.
