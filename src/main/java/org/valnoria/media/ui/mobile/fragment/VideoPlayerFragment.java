@@ -191,6 +191,7 @@ public class VideoPlayerFragment extends Fragment implements PlaylistListener<Me
         // Clears the fullscreen system UI flags so the activity's window is not left without its
         // bars.
         exitFullscreen();
+        fullscreenHandler.removeCallbacks(fullscreenCallbacks);
     }
 
     // Listen for changes to the playlist so we can load and prepare the new item
