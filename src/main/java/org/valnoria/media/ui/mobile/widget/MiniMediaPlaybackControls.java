@@ -134,9 +134,11 @@ public class MiniMediaPlaybackControls extends FrameLayout implements PlaylistLi
         }
         mediaProgress.setEnabled(enabled);
 
-        // Runs after the loop above so previous and next end up following the manager's
-        // availability, even when enabled is true.
-        disableUnsupportedButtons();
+        // When enabled, runs after the loop above so previous and next end up following the
+        // manager's availability.
+        if (enabled) {
+            disableUnsupportedButtons();
+        }
 
         super.setEnabled(enabled);
     }
