@@ -66,6 +66,9 @@ public class TvScreensTest {
         assertTrue(met);
     }
 
+    /** The browse screen the last startUp opened. */
+    private static ActivityController<FragmentBrowseActivity> browseScreen;
+
     /** From the launcher to the browse screen, whose menu rows are then laid out. */
     private static FragmentBrowseActivity startUp() throws InterruptedException {
         // Room for the catalog (Robolectric reports no free storage by default).
@@ -78,7 +81,8 @@ public class TvScreensTest {
         assertEquals(FragmentBrowseActivity.class.getName(), next[0].getComponent().getClassName());
         assertTrue(startup.isFinishing());
 
-        FragmentBrowseActivity browse = Robolectric.buildActivity(FragmentBrowseActivity.class, next[0]).setup().get();
+        browseScreen = Robolectric.buildActivity(FragmentBrowseActivity.class, next[0]).setup();
+        FragmentBrowseActivity browse = browseScreen.get();
         final ViewGroup menuGrid = (ViewGroup) browse.findViewById(R.id.menuGrid);
         await(() -> menuGrid.getChildCount() > 2);
         return browse;
@@ -141,6 +145,13 @@ public class TvScreensTest {
         // Featured first, the catalog's roots, Settings last.
         assertEquals(Arrays.asList("Featured", "Audio", "Video", "Articles", "Images", "Settings"), headers);
         assertNotNull(browse.findViewById(R.id.search_fab));
+    }
+
+    @Test
+    public void theBrowseMenuLoadsTheCatalogAgainWhenTheScreenIsReturnedTo() throws Exception {
+        FragmentBrowseActivity browse = startUp();
+        browseScreen.pause().stop().restart().start().resume();
+        assertTrue(browse.getSupportLoaderManager().getLoader(0).isStarted());
     }
 
     @Test

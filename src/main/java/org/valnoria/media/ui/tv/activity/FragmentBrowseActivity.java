@@ -36,8 +36,7 @@ public class FragmentBrowseActivity extends BaseTvActivity
     private NavigationFragment navigationFragment;
     private TvMenu menu;
     /**
-     * Nothing shown here sets this to true, so onResume only restarts the loader if another path
-     * sets it.
+     * onStop sets this to true, so onResume restarts the loader when the activity returns.
      */
     private boolean needToRestartLoader = false;
 
@@ -74,6 +73,7 @@ public class FragmentBrowseActivity extends BaseTvActivity
         super.onStop();
         // The loader is destroyed on every stop; its data is rebuilt by the next restartLoader.
         getSupportLoaderManager().destroyLoader(LOADER_ID);
+        needToRestartLoader = true;
     }
 
     @Override
