@@ -107,9 +107,9 @@ public class PlayerControlsFragment extends Fragment
         // Gives focus to the play/pause button so the remote acts on it first.
         tvControls.getTvControlBar().focusButton(2);
 
-        // Resumes only if the state is still PAUSED; if playback was stopped or changed while in
-        // the background, the flag is left set and nothing resumes.
-        if (pausedInOnPause && currentMediaState == PlaybackState.PAUSED) {
+        // Resumes only if the manager's state is still PAUSED; if playback was stopped or changed
+        // while in the background, the flag is left set and nothing resumes.
+        if (pausedInOnPause && mediaPlaylistManager.getCurrentPlaybackState() == PlaybackState.PAUSED) {
             mediaPlaylistManager.invokePausePlay();
             pausedInOnPause = false;
         }
@@ -331,11 +331,12 @@ public class PlayerControlsFragment extends Fragment
 
         @Override
         public boolean onKeyEvent(View view, int id, int keyCode, KeyEvent event) {
+            boolean wasVisible = isVisible;
             show();
             hideDelayed();
-            // Consumes the key only when the controls stay hidden; when visible, the control bar
+            // Consumes the key only when the controls were hidden; when visible, the control bar
             // handles the key itself.
-            return !isVisible;
+            return !wasVisible;
         }
     }
 }
