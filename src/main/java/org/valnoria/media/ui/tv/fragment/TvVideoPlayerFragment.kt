@@ -154,6 +154,7 @@ class TvVideoPlayerFragment : Fragment(), MediaPlaylistManager.MediaListener, Pl
           onPositiveButtonListener = {
             this@TvVideoPlayerFragment.activity?.finish()
           }
+          this@TvVideoPlayerFragment.fragmentManager?.let { show(it, null) }
         }
       }
     } else {
