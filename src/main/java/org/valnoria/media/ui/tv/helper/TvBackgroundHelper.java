@@ -78,7 +78,9 @@ public class TvBackgroundHelper {
                 // With no renditions on the item, the item's image record is used instead.
                 if (StringUtil.isEmpty(renditions)) {
                     ImageQuery imageQuery = imageQueryManager.findByItemId(itemQuery.getId());
-                    renditions = imageQuery.getRenditions();
+                    if (imageQuery != null) {
+                        renditions = imageQuery.getRenditions();
+                    }
                 }
             } else if (item instanceof FeatureQuery) {
                 FeatureQuery featureQuery = (FeatureQuery) item;
