@@ -42,7 +42,7 @@ public class CardPresenter extends Presenter {
     private static final int PADDING_CARD_VIEW = 50;
 
     // Normal card sizes.
-    private static final Point cardSize = new Point();
+    private final Point cardSize = new Point();
 
     /**
      * Display size captured once in the constructor; modifySmallCard reuses it, so a later resize
@@ -77,7 +77,7 @@ public class CardPresenter extends Presenter {
     }
 
     /**
-     * Shrinks the shared static card size, e.g. 1920 / 6 = 320 wide, 320 * 0.8 = 256 high. Only
+     * Shrinks this presenter's card size, e.g. 1920 / 6 = 320 wide, 320 * 0.8 = 256 high. Only
      * view holders created after this call get the new size.
      */
     public void modifySmallCard() {
