@@ -105,8 +105,8 @@ class TvMediaControls : VideoControlsLeanback, PlaylistListener<MediaPlaylistIte
         }
 
         showLoading(false)
-        // The play/pause state is taken from the video view, and is false when there is none.
-        updatePlaybackState(videoView?.isPlaying ?: false)
+        // The play/pause state is taken from the playlist manager.
+        updatePlaybackState(isPlaying())
     }
 
     override fun performSeek(seekToTime: Int) {
