@@ -82,6 +82,8 @@ public class LiveStreamMonitor {
 
     public void stop() {
         metadataUrl = null;
+        currentInfo = null;
+        upcomingInfo = null;
         if (handler != null) {
             // Pending callbacks are removed before the thread quits. A runnable that is already
             // executing still checks handler for null before it reschedules.
