@@ -76,8 +76,8 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
             } else {
                 // A stored timestamp of 0 means it was never saved, and is passed on just as an
                 // unloaded value would be.
-                terms = LdsTerms(preferences!!.getLong(LegalData.KEY_TERMS_TIMESTAMP, 0))
-                privacy = LdsPrivacy(preferences!!.getLong(LegalData.KEY_PRIVACY_TIMESTAMP, 0))
+                terms = terms ?: LdsTerms(preferences!!.getLong(LegalData.KEY_TERMS_TIMESTAMP, 0))
+                privacy = privacy ?: LdsPrivacy(preferences!!.getLong(LegalData.KEY_PRIVACY_TIMESTAMP, 0))
                 copyright = getString(R.string.about_iri_copyright, preferences!!.getLong(LegalData.KEY_COPYRIGHT, 2017))
                 setAdapter()
 
@@ -266,13 +266,13 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
                 editor.putLong(LegalData.KEY_LEGAL_LAST_CHECK, data.timestamp)
                 editor.apply()
 
-                // Terms and privacy are built from the raw loaded values, including 0, not from
-                // what was just saved.
-                terms = LdsTerms(data.termsTimestamp)
-                privacy = LdsPrivacy(data.privacyTimestamp)
+                // Terms and privacy not supplied by the caller are built from the raw loaded
+                // values, including 0, not from what was just saved.
+                terms = terms ?: LdsTerms(data.termsTimestamp)
+                privacy = privacy ?: LdsPrivacy(data.privacyTimestamp)
             } else {
-                terms = LdsTerms(0L)
-                privacy = LdsPrivacy(0L)
+                terms = terms ?: LdsTerms(0L)
+                privacy = privacy ?: LdsPrivacy(0L)
             }
 
             // The year is read back from preferences so a missing year falls back to the saved one
