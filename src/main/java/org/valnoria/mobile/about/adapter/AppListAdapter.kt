@@ -30,7 +30,9 @@ class AppListAdapter(val requestManager: RequestManager) : RecyclerView.Adapter<
             override fun onClick(v: View?) {
                 // Reads the position at click time, as the holder may have been rebound to another
                 // app since creation.
-                val app = apps[viewHolder.adapterPosition]
+                val position = viewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return
+                val app = apps[position]
                 onItemClickListener?.onItemClick(app)
             }
         })
