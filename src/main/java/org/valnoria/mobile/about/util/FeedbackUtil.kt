@@ -54,9 +54,8 @@ class FeedbackUtil(
                 fileUri = fileUri.toString().replace("com.android.gallery3d", "com.google.android.gallery3d").toUri()
             }
 
-            // On an empty cursor moveToFirst returns false and the getString call below runs
-            // against no row.
-            cursor.moveToFirst()
+            // On an empty cursor moveToFirst returns false and an empty name is returned.
+            if (!cursor.moveToFirst()) return ""
             return cursor.getString(
                 if (fileUri.toString().startsWith("content://")) cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                 else cursor.getColumnIndex(MediaStore.MediaColumns.DATA)
