@@ -241,12 +241,13 @@ data class DateRange constructor(
                 val numWeeks = rangeUnit.between(recurringReminderStart, startDate).toInt()
                 // Adding whole periods from the reminder start keeps its day-of-week or
                 // day-of-month in step with the recurrence.
+                val searchPeriod = if (dateFrequency == DateFrequency.WEEKLY) Period.ofWeeks(numWeeks) else Period.ofMonths(numWeeks)
                 val searchDate =
-                    recurringReminderStart + if (dateFrequency == DateFrequency.WEEKLY) Period.ofWeeks(numWeeks) else Period.ofMonths(numWeeks)
+                    recurringReminderStart + searchPeriod
                 initialDate = if (intersects(searchDate)) {
                     searchDate
                 } else {
-                    val nextDate = searchDate + dateFrequency.period
+                    val nextDate = recurringReminderStart + searchPeriod.plus(dateFrequency.period)
                     if (intersects(nextDate)) {
                         nextDate
                     } else {
