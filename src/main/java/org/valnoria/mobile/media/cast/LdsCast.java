@@ -371,11 +371,11 @@ public class LdsCast implements MediaPlayerApi {
             }
             else {
                 // init may still leave playServicesAvailable false if Play Services is missing,
-                // but the next line overwrites it with enabled.
+                // and the next line keeps it false when no CastContext was created.
                 init(context, true);
             }
 
-            this.playServicesAvailable = enabled;
+            this.playServicesAvailable = enabled && castContext != null;
         }
     }
 
