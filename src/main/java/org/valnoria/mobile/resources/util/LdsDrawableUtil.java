@@ -68,7 +68,7 @@ public class LdsDrawableUtil {
     }
 
     /**
-     * The drawable is not mutated here, so the tint can reach other holders of the same resource
+     * The drawable is mutated first, so the tint does not reach other holders of the same resource
      * drawable.
      */
     @NonNull
@@ -76,7 +76,7 @@ public class LdsDrawableUtil {
         int tintColor = resolvedColorIntResourceId(context, colorThemeAttr);
 
         // Retrieve the Drawable
-        Drawable drawable = getDrawable(context, drawableRes);
+        Drawable drawable = getDrawable(context, drawableRes).mutate();
         return tintDrawable(drawable, tintColor);
     }
 
