@@ -163,7 +163,7 @@ public class EmptyStateIndicator extends FrameLayout {
                 image = LdsDrawableUtil.getDrawable(context, drawableResource);
             } else {
                 // Retrieve the image and tint with provided color
-                image = LdsDrawableUtil.getDrawable(context, drawableResource);
+                image = LdsDrawableUtil.getDrawable(context, drawableResource).mutate();
                 image = LdsDrawableUtil.tintDrawable(image, tintColor);
             }
 
