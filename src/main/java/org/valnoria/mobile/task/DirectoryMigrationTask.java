@@ -75,14 +75,15 @@ public class DirectoryMigrationTask extends RxTask<Void> {
     }
 
     /**
-     * With no listener, commons-io moves the whole tree in one call and creates the destination.
+     * With no listener, commons-io copies the whole tree into the destination, creating it, and then deletes the source.
      * With a listener, files are copied one at a time so progress can be tracked.
      */
     public void moveAll(File sourceDir, File destinationDir, @Nullable FileMoveListener moveListener) {
         if (sourceDir != null && sourceDir.exists() && sourceDir.isDirectory() && destinationDir != null) {
             if (moveListener == null) {
                 try {
-                    FileUtils.moveDirectoryToDirectory(sourceDir, destinationDir, true);
+                    FileUtils.copyDirectory(sourceDir, destinationDir);
+                    FileUtils.deleteDirectory(sourceDir);
                 } catch (IOException ioex) {
                     Timber.e(ioex, "Error moving directory %s to %s", sourceDir.getAbsolutePath(), destinationDir.getAbsolutePath());
                 }
@@ -245,8 +246,14 @@ public class DirectoryMigrationTask extends RxTask<Void> {
         }
 
         public void dispose() {
-            repeater.stop();
-            this.listener.onMoveCompleted();
+            repeater.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    repeater.stop();
+                    repeater.handler.removeCallbacks(repeater.pollRunnable);
+                    listener.onMoveCompleted();
+                }
+            });
         }
 
         public void incrementMovedFiles() {
