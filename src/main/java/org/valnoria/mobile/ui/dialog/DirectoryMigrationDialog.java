@@ -46,11 +46,14 @@ public class DirectoryMigrationDialog extends AppCompatDialogFragment implements
     private TextView fileCountView;
     @Nullable
     private DialogInterface.OnDismissListener dismissListener;
+    private boolean migrationStarted;
 
     public static DirectoryMigrationDialog newInstance(@StringRes int title, @StringRes int message, File sourceDir, File destDir) {
         DirectoryMigrationDialog dialog = new DirectoryMigrationDialog();
         // Keeps the user from closing the dialog while files are still moving.
         dialog.setCancelable(false);
+        // Keeps this instance, and so the running task's listener, across dialog recreation.
+        dialog.setRetainInstance(true);
         Bundle args = new Bundle();
         args.putInt(ARG_TITLE_ID, title);
         args.putInt(ARG_MESSAGE_ID, message);
@@ -86,9 +89,12 @@ public class DirectoryMigrationDialog extends AppCompatDialogFragment implements
         LDSMobileCommonsInjector.init(getActivity().getApplication());
         LDSMobileCommonsInjector.get().inject(this);
 
-        // onCreateDialog runs again whenever the dialog is recreated, and each time it starts a
-        // new execution of the task.
-        migrationTask.init(sourceDir, destDir, this).execute();
+        // onCreateDialog runs again whenever the dialog is recreated, but the task is started
+        // only once per retained instance.
+        if (!migrationStarted) {
+            migrationStarted = true;
+            migrationTask.init(sourceDir, destDir, this).execute();
+        }
 
         return builder.create();
     }
