@@ -424,9 +424,9 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 		details=StringUtil.getItemDetails(playable);
 		TextView tv = (TextView) findViewById(R.id.player_title);
 		TextView dv = (TextView) findViewById(R.id.player_details);
-		if(tv!=null && dv!=null && playable!=null){
-			tv.setText(playable.getTitle());
-			dv.setText(playable.getDescription());
+		if(tv!=null && dv!=null){
+			tv.setText(title);
+			dv.setText(details);
 		}
 	}
 	
@@ -519,8 +519,8 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 			// Exceptions fall through to a full start.
 			if(!changeSource){
 				try{
-					// This compares references, not string contents.
-					if(url != ssConn.getCurrentStreamUrl()){
+					// This compares string contents.
+					if(url.equals(ssConn.getCurrentStreamUrl())){
 						playStream();
 						return;
 					}
