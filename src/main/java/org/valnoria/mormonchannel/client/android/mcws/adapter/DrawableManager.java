@@ -10,6 +10,7 @@ import android.view.View;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.MalformedURLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -28,7 +29,7 @@ public class DrawableManager {
     private final Map<String, Drawable> drawableMap;
      
     public DrawableManager() {
-        drawableMap = new HashMap<String, Drawable>();
+        drawableMap = Collections.synchronizedMap(new HashMap<String, Drawable>());
     }
      
     /**
