@@ -64,13 +64,28 @@ public class DrillDownAdapter extends BaseAdapter {
 		return items.get(pos).getID();
 	}
 
+	@Override
+	public int getViewTypeCount() {
+		return 4;
+	}
+
+	@Override
+	public int getItemViewType(int pos) {
+		Displayable item = items.get(pos);
+		if (item instanceof Video) return 0;
+		if (item.hasImage()) {
+			return (item.getLayoutDirection() == Displayable.LayoutDirection.LAYOUT_TEXT_BELOW_IMAGE) ? 1 : 2;
+		}
+		return 3;
+	}
+
 	public View getView(int position, View convertView, ViewGroup parent) {
 		ViewHolder holder;
 		Displayable item = items.get(position);
 		float tSize = prefTextSize;
 
-		// Layout is picked only when a row is first inflated; a recycled row keeps its layout even
-		// if the item at this position is of another kind.
+		// Layout is picked only when a row is first inflated; a recycled row is only handed back
+		// for an item of the same view type.
 		if (convertView == null) {
 			holder = new ViewHolder();
 			holder.setAdapter(this);
