@@ -48,14 +48,16 @@ public class AudioEpisode implements Displayable, Playable {
 				continue;
 
 			if (firstLevelMember.getNodeName().equalsIgnoreCase("title")) {
-				// Each field reads only its element's first child; an empty element has no child
-				// and throws. Elements that are absent leave their fields null or 0.
+				// Each field reads only its element's first child; an empty element other than
+				// description has no child and throws. Elements that are absent leave their fields
+				// null or 0.
 				title = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("order_no")) {
 				// A non-numeric order_no throws NumberFormatException and aborts construction.
 				order = Integer.parseInt(firstLevelMember.getFirstChild().getNodeValue().trim());
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("description")) {
-				description = firstLevelMember.getFirstChild().getNodeValue().trim();
+				Node descriptionText = firstLevelMember.getFirstChild();
+				description = descriptionText == null ? "" : descriptionText.getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("url")) {
 				url = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("tinyurl")) {
