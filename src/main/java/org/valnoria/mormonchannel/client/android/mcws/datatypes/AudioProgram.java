@@ -36,14 +36,15 @@ public class AudioProgram implements Displayable {
 				continue;
 
 			if (firstLevelMember.getNodeName().equalsIgnoreCase("title")) {
-				// Each field reads only its element's first child; an empty element throws, and an
-				// absent one leaves the field null or 0.
+				// Each field reads only its element's first child; an empty element throws (an empty
+				// description is read as ""), and an absent one leaves the field null or 0.
 				title = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("order_no")) {
 				// A non-numeric order_no throws NumberFormatException.
 				order = Integer.parseInt(firstLevelMember.getFirstChild().getNodeValue().trim());
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("description")) {
-				description = firstLevelMember.getFirstChild().getNodeValue().trim();
+				description = firstLevelMember.getFirstChild() == null ? ""
+						: firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("parent_ID")) {
 				parentId = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("picture_URL")) {
