@@ -41,9 +41,10 @@ public class Channel implements Displayable, Playable {
 			}
 
 			if (firstLevelMember.getNodeName().equalsIgnoreCase("description")) {
-				// Each field reads only its element's first child; an empty element throws, and an
-				// absent one leaves the field null.
-				description = firstLevelMember.getFirstChild().getNodeValue().trim();
+				// Each field reads only its element's first child; an empty element throws (an empty
+				// description is read as ""), and an absent one leaves the field null.
+				description = firstLevelMember.getFirstChild() == null ? ""
+						: firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("url")) {
 				url = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("port")) {
@@ -59,7 +60,7 @@ public class Channel implements Displayable, Playable {
 	}
 
 	/**
-	 * Always null, so with a tier title startPlayerActivity builds "tier - null".
+	 * Always null, so with a tier title startPlayerActivity uses the tier title alone.
 	 */
 	public String getTitle() {
 		return null;
@@ -122,7 +123,7 @@ public class Channel implements Displayable, Playable {
 
 		if (tierTitle != null) {
 
-			title = tierTitle + " - " + title;
+			title = (title == null) ? tierTitle : tierTitle + " - " + title;
 
 		}
 
