@@ -28,14 +28,14 @@ public class TalkSearchResult extends Talk implements DisplayableWithContext {
                         if (j < nd.getChildNodes().getLength() - 1) this.title.append(" ");
                     }
                 else if (nd.getNodeName().equalsIgnoreCase("order"))
-                    this.order = (nd.getFirstChild().getNodeValue().trim());
+                    this.order = (nd.getTextContent().trim());
                 else if (nd.getNodeName().equalsIgnoreCase("url"))
-                    url = nd.getFirstChild().getNodeValue().trim();
+                    url = nd.getTextContent().trim();
 
                 else if (nd.getNodeName().equalsIgnoreCase("conference.title"))
-                    this.conferenceTitle = (nd.getFirstChild().getNodeValue().trim());
+                    this.conferenceTitle = (nd.getTextContent().trim());
                 else if (nd.getNodeName().equalsIgnoreCase("session.title"))
-                    this.sessionTitle = (nd.getFirstChild().getNodeValue().trim());
+                    this.sessionTitle = (nd.getTextContent().trim());
 
                 else if (nd.getNodeName().equalsIgnoreCase("speaker"))
                     for (int j = 0; j < nd.getChildNodes().getLength(); j++) {
