@@ -77,9 +77,9 @@ public class InternalMediaPlayer implements StreamingMedia,
   
   @Override
   public boolean isBuffering() {
-  	//We are considered to still be buffering if the StreamingMediaManager hasn't 
+  	//We are considered to still be buffering if there is a player and the StreamingMediaManager hasn't 
   	//indicated that the media is ready to be played
-  	return (mIsMediaReadyToBePlayed ? false : true);
+  	return (player != null && !mIsMediaReadyToBePlayed ? true : false);
   }
   
   @Override
@@ -94,12 +94,8 @@ public class InternalMediaPlayer implements StreamingMedia,
     if (player != null) {
       player.pause();
       player.stop();
-      // reset and release run only once playback has begun. A player stopped before that point is
-      // dropped without release.
-      if(hasStarted) {
-        player.reset();
-        player.release();
-      }
+      player.reset();
+      player.release();
     
       player = null;
     }
@@ -134,8 +130,10 @@ public class InternalMediaPlayer implements StreamingMedia,
         player.prepareAsync(); // prepare async to not block main thread
       } catch (IllegalStateException e) {
         Log.e(toString(), e.getMessage(), e);
+        abandonPlayer(manager);
       } catch (IOException e) {
         Log.e(toString(), e.getMessage(), e);
+        abandonPlayer(manager);
       }
     }
   }
@@ -182,6 +180,12 @@ public class InternalMediaPlayer implements StreamingMedia,
     mVideoHeight = 0;
   	mIsMediaReadyToBePlayed = false;
   	mIsVideoSizeKnown = false;
+  }
+
+  private void abandonPlayer(StreamingMediaManager manager) {
+    player.release();
+    player = null;
+    manager.dismissLoadingDialog();
   }
 
   private void startMediaPlayback() {
