@@ -64,10 +64,19 @@ public class StreamingDataConsumer extends Thread
 	    // Prepare the player
 	    player.prepare();
 	      
+	    // stopBlockingThread interrupts under the same lock, so a stop that came while the
+	    // player was being built is seen here before playback begins.
+	    synchronized(this) {
+	      if (Thread.interrupted()) {
+	        player.release();
+	        setBlockingThread(null);
+	        return;
+	      }
       Log.i(TAG, "Timing About to play " + (System.currentTimeMillis() - start));
 	    // Begin playing!
 	    player.start();
 	    Log.i(TAG, "Timing Started " + (System.currentTimeMillis() - start));
+	    }
 		} catch(IllegalArgumentException e) {
 		  Log.e(toString(), e.getMessage(), e);
 		} catch(IllegalStateException e) {
