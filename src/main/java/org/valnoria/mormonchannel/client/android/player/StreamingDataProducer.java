@@ -34,8 +34,14 @@ public class StreamingDataProducer extends Thread {
 
 			file = buffer.createBufferFile();
 			if (queue != null && file != null) {
-				// offer adds nothing if a bounded queue is full, and that chunk is dropped.
-				queue.offer(file);
+				// put waits for room if a bounded queue is full, so no chunk is dropped.
+				try {
+					queue.put(file);
+				} catch (InterruptedException e) {
+					file.delete();
+					running = false;
+					Thread.currentThread().interrupt();
+				}
 			} else {
 				running = false;
 			}
