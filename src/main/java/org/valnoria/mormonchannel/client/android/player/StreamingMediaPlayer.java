@@ -65,7 +65,8 @@ public class StreamingMediaPlayer implements
 	public void start() {
 		// Builds a new pipeline only when none exists or the current player is not playing, so a
 		// second start while playing does nothing.
-		if(consumer == null || !consumer.getPlayer().isPlaying()) {
+		if(consumer == null || consumer.getPlayer() == null || !consumer.getPlayer().isPlaying()) {
+			if(consumer != null) stop();
 			// The capacity of 4 caps how many files the producer can queue ahead of playback.
 			this.queue = new LinkedBlockingQueue<File>(4);
 	        consumer = new StreamingDataConsumer( queue );
