@@ -42,6 +42,7 @@ public class StreamingScrubberUpdater implements Runnable {
 			@Override
 			public void onStopTrackingTouch(SeekBar seekBar) {
 				setHold(false);
+				handler.post(StreamingScrubberUpdater.this);
 			}
 			
 			@Override
