@@ -194,6 +194,7 @@ public class StreamingService extends Service {
 						if(isPausedByPhone && player != null) {
 							player.play(); 
 						}
+						isPausedByPhone = false;
 						break;   
 					case TelephonyManager.CALL_STATE_OFFHOOK: 
 					case TelephonyManager.CALL_STATE_RINGING:
@@ -226,6 +227,9 @@ public class StreamingService extends Service {
 	@Override
 	public void onDestroy() {
 		removeTelephoneListener();
+		handler.removeCallbacks(mediaPlayerAsyncStop);
+		if(player != null) player.stop();
+		notifier.removeOngoingNotification();
 		super.onDestroy();
 	}
 
