@@ -113,6 +113,7 @@ public class StreamingServiceConnection implements ServiceConnection {
 		// Unbinds only while connected, so a second call does nothing.
 		if(marshallingService != null) {
 			context.unbindService(this);
+			marshallingService = null;
 			Intent i = new Intent(context, StreamingService.class);
 			context.stopService(i);
 		}
