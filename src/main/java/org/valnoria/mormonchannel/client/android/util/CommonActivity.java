@@ -236,6 +236,7 @@ public class CommonActivity extends Activity implements ServiceConnection {
 	
 	@Override
 	protected void onDestroy() {
+		if (telMgr != null) telMgr.listen(commonPhoneStateListener, PhoneStateListener.LISTEN_NONE);
 		if (ssConn != null) ssConn.unbindService();
 		ssConn = null;
 		
