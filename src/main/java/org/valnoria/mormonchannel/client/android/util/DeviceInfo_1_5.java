@@ -224,9 +224,9 @@ class DeviceInfo_1_5 implements LocationListener, IDeviceInfo  {
 	
 	@Override
 	public String getUserHash() {
-		// Hashes the subscriber id; getMd5Hash calls input.getBytes(), so a null subscriber id
-		// throws NullPointerException.
-		return getMd5Hash(getSubscriberId());
+		// Hashes the subscriber id; a null subscriber id is hashed as the empty string.
+		String subscriber = getSubscriberId();
+		return getMd5Hash(subscriber != null ? subscriber : "");
 	}
 	
 	@Override
