@@ -24,6 +24,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.entity.BufferedHttpEntity;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.valnoria.mormonchannel.client.android.R;
@@ -148,6 +149,7 @@ public class VideoActionModal extends Dialog {
 					}
 					httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
 					httpResponse = httpClient.execute(httpPost);
+					httpResponse.setEntity(new BufferedHttpEntity(httpResponse.getEntity()));
 					Log.i(getClass().getSimpleName(), "STATUS CODE: "+String.valueOf(httpResponse.getStatusLine().getStatusCode()));
 				} catch (Exception e) {
 					Log.e(getClass().getSimpleName(), e.getMessage(), e);
