@@ -31,14 +31,15 @@ public class AudioEpisodeSearchResult extends AudioEpisode implements Displayabl
 			if (firstLevelMember.getNodeType() != Node.ELEMENT_NODE)
 				continue;
 
-			// Each program field reads only its element's first child; an empty element throws,
-			// and an absent one leaves the field null.
+			// Each program field reads only its element's first child; an empty element throws (an
+			// empty description is read as ""), and an absent one leaves the field null.
 			if (firstLevelMember.getNodeName().equalsIgnoreCase("program.title")) {
 				programTitle = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("program.pictureurl")) {
 				programPictureUrl = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("program.description")) {
-				programDescription = firstLevelMember.getFirstChild().getNodeValue().trim();
+				programDescription = firstLevelMember.getFirstChild() == null ? ""
+						: firstLevelMember.getFirstChild().getNodeValue().trim();
 			}
 
 		}
