@@ -39,9 +39,9 @@ public class ApiModule {
      * singleton client.
      */
     @Provides
-    public ConfigService provideConfigService(OkHttpClient okHttpClicent) {
+    public ConfigService provideConfigService(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
-            .client(okHttpClicent)
+            .client(okHttpClient)
             .baseUrl(Sync.BASE_URL)
             .addConverterFactory(JacksonConverterFactory.create())
             .build();
@@ -49,9 +49,9 @@ public class ApiModule {
     }
 
     @Provides
-    public UpdateService provideUpdateService(OkHttpClient okHttpClicent) {
+    public UpdateService provideUpdateService(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
-            .client(okHttpClicent)
+            .client(okHttpClient)
             .baseUrl("http://tech.example/mobile/android/")
             .addConverterFactory(JacksonConverterFactory.create())
             .build();
@@ -59,9 +59,9 @@ public class ApiModule {
     }
 
     @Provides @Singleton
-    public PurchaseService providePurchaseService(OkHttpClient okHttpClicent) {
+    public PurchaseService providePurchaseService(OkHttpClient okHttpClient) {
         Retrofit retrofit = new Retrofit.Builder()
-            .client(okHttpClicent)
+            .client(okHttpClient)
             .baseUrl("")
             .addConverterFactory(JacksonConverterFactory.create())
             .build();

@@ -13,14 +13,14 @@ import okhttp3.OkHttpClient;
  */
 public final class ApiModule_ProvideConfigServiceFactory implements Factory<ConfigService> {
   private final ApiModule module;
-  private final Provider<OkHttpClient> okHttpClicentProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public ApiModule_ProvideConfigServiceFactory(
-      ApiModule module, Provider<OkHttpClient> okHttpClicentProvider) {
+      ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
-    assert okHttpClicentProvider != null;
-    this.okHttpClicentProvider = okHttpClicentProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
@@ -28,12 +28,12 @@ public final class ApiModule_ProvideConfigServiceFactory implements Factory<Conf
     // A null from the module method fails here with an exception instead of reaching the injection
     // site.
     return Preconditions.checkNotNull(
-        module.provideConfigService(okHttpClicentProvider.get()),
+        module.provideConfigService(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ConfigService> create(
-      ApiModule module, Provider<OkHttpClient> okHttpClicentProvider) {    
-    return new ApiModule_ProvideConfigServiceFactory(module, okHttpClicentProvider);
+      ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {    
+    return new ApiModule_ProvideConfigServiceFactory(module, okHttpClientProvider);
   }
 }

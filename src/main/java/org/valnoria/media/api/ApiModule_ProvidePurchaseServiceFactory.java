@@ -13,26 +13,26 @@ import okhttp3.OkHttpClient;
  */
 public final class ApiModule_ProvidePurchaseServiceFactory implements Factory<PurchaseService> {
   private final ApiModule module;
-  private final Provider<OkHttpClient> okHttpClicentProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public ApiModule_ProvidePurchaseServiceFactory(
-      ApiModule module, Provider<OkHttpClient> okHttpClicentProvider) {
+      ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
-    assert okHttpClicentProvider != null;
-    this.okHttpClicentProvider = okHttpClicentProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
   public PurchaseService get() {    
     // Fails fast when the module returns null, since the binding is not marked @Nullable.
     return Preconditions.checkNotNull(
-        module.providePurchaseService(okHttpClicentProvider.get()),
+        module.providePurchaseService(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PurchaseService> create(
-      ApiModule module, Provider<OkHttpClient> okHttpClicentProvider) {    
-    return new ApiModule_ProvidePurchaseServiceFactory(module, okHttpClicentProvider);
+      ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {    
+    return new ApiModule_ProvidePurchaseServiceFactory(module, okHttpClientProvider);
   }
 }

@@ -13,26 +13,26 @@ import okhttp3.OkHttpClient;
  */
 public final class ApiModule_ProvideUpdateServiceFactory implements Factory<UpdateService> {
   private final ApiModule module;
-  private final Provider<OkHttpClient> okHttpClicentProvider;
+  private final Provider<OkHttpClient> okHttpClientProvider;
 
   public ApiModule_ProvideUpdateServiceFactory(
-      ApiModule module, Provider<OkHttpClient> okHttpClicentProvider) {
+      ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {
     assert module != null;
     this.module = module;
-    assert okHttpClicentProvider != null;
-    this.okHttpClicentProvider = okHttpClicentProvider;
+    assert okHttpClientProvider != null;
+    this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
   public UpdateService get() {    
     // Fails fast when the module returns null, since the binding is not marked @Nullable.
     return Preconditions.checkNotNull(
-        module.provideUpdateService(okHttpClicentProvider.get()),
+        module.provideUpdateService(okHttpClientProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<UpdateService> create(
-      ApiModule module, Provider<OkHttpClient> okHttpClicentProvider) {    
-    return new ApiModule_ProvideUpdateServiceFactory(module, okHttpClicentProvider);
+      ApiModule module, Provider<OkHttpClient> okHttpClientProvider) {    
+    return new ApiModule_ProvideUpdateServiceFactory(module, okHttpClientProvider);
   }
 }

@@ -207,7 +207,7 @@ public class DatabaseManager extends DatabaseBaseManager {
      * or the query returns nothing.
      */
     private boolean checkMetadata(String databaseName) {
-        long numberOfPages = -1;
+        long metaRowCount = -1;
 
         connectDatabase(databaseName);
 
@@ -221,7 +221,7 @@ public class DatabaseManager extends DatabaseBaseManager {
 
                 if (cursor != null) {
                     if (cursor.moveToFirst()) {
-                        numberOfPages = cursor.getLong(0);
+                        metaRowCount = cursor.getLong(0);
                     }
                     cursor.close();
 
@@ -229,7 +229,7 @@ public class DatabaseManager extends DatabaseBaseManager {
             }
         }
 
-        return numberOfPages > 0;
+        return metaRowCount > 0;
     }
 
     /**

@@ -102,11 +102,11 @@ public class HistoryLoader extends AsyncTaskLoader<SectionGridList<HistoryMap>> 
         if (sectionCursor != null) {
             if (sectionCursor.moveToFirst()) {
 
-                int posCount = sectionCursor.getColumnIndex("count");
+                int countColumn = sectionCursor.getColumnIndex("count");
 
                 do {
                     SectionGridListAdapter.Section section = new SectionGridListAdapter.Section(
-                        sectionCursor.getInt(posCount));
+                        sectionCursor.getInt(countColumn));
 
                     sectionsList.add(section);
                 } while (sectionCursor.moveToNext());

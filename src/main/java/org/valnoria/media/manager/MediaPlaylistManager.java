@@ -173,9 +173,9 @@ public class MediaPlaylistManager extends LdsPlaylistManager<MediaPlaylistItem> 
         for (PlayListItemMap playListItemMap : list) {
             // Entries whose item no longer resolves are skipped, so the result can be shorter than
             // the input. Null entries in the input list are not skipped here.
-            ItemPlayQuery findItemPlayQuery = this.itemPlayQueryManager.findItemPlayQuery(playListItemMap.getItemLanguage(), playListItemMap.getItemId());
-            if (findItemPlayQuery != null) {
-                items.add(new MediaPlaylistItem(this.application, findItemPlayQuery));
+            ItemPlayQuery itemPlayQuery = this.itemPlayQueryManager.findItemPlayQuery(playListItemMap.getItemLanguage(), playListItemMap.getItemId());
+            if (itemPlayQuery != null) {
+                items.add(new MediaPlaylistItem(this.application, itemPlayQuery));
             }
         }
         return items;

@@ -77,8 +77,8 @@ public class FileUtil {
 
     @Nullable
     public Long getLanguageId(String fileName) {
-        int firstUnderscoreId = fileName.indexOf('_');
-        if (firstUnderscoreId > 0 && firstUnderscoreId < fileName.length()) {
+        int firstUnderscoreIndex = fileName.indexOf('_');
+        if (firstUnderscoreIndex > 0 && firstUnderscoreIndex < fileName.length()) {
             String langPart = fileName.substring(0, fileName.indexOf('_'));
             if (StringUtil.isDigitsOnly(langPart)) {
                 // A digit run longer than a long can hold makes parseLong throw
@@ -96,10 +96,10 @@ public class FileUtil {
 
     @Nullable
     private Long getId(String fileName) {
-        int firstDotId = fileName.indexOf('.');
-        int firstUnderscoreId = fileName.indexOf('_');
-        if (firstUnderscoreId > 0 && firstDotId >= firstUnderscoreId + 1 && firstDotId < fileName.length()) {
-            String contentPart = fileName.substring(firstUnderscoreId + 1, firstDotId);
+        int firstDotIndex = fileName.indexOf('.');
+        int firstUnderscoreIndex = fileName.indexOf('_');
+        if (firstUnderscoreIndex > 0 && firstDotIndex >= firstUnderscoreIndex + 1 && firstDotIndex < fileName.length()) {
+            String contentPart = fileName.substring(firstUnderscoreIndex + 1, firstDotIndex);
             if (StringUtil.isDigitsOnly(contentPart)) {
                 return Long.parseLong(contentPart);
             }

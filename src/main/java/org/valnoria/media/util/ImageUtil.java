@@ -56,19 +56,19 @@ public class ImageUtil {
 
     @DrawableRes
     public int getErrorDrawableId(ItemType itemType) {
-        @DrawableRes int missingVideoId = R.drawable.missing_video;
+        @DrawableRes int errorDrawableId = R.drawable.missing_video;
         switch (itemType) {
             case AUDIO:
-                missingVideoId = R.drawable.missing_audio;
+                errorDrawableId = R.drawable.missing_audio;
                 break;
             case TEXT:
             case IMAGE:
-                missingVideoId = R.drawable.missing_article;
+                errorDrawableId = R.drawable.missing_article;
                 break;
             case AUDIO_LIVE_STREAM:
-                missingVideoId = R.drawable.missing_stream;
+                errorDrawableId = R.drawable.missing_stream;
                 break;
         }
-        return missingVideoId;
+        return errorDrawableId;
     }
 }

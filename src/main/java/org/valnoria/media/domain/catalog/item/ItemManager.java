@@ -30,8 +30,8 @@ public class ItemManager extends ItemBaseManager {
         // Wraps the query for a LIKE match anywhere in the text. Any % or _ the user types is
         // still treated as a wildcard.
         query = '%' + query + '%';
-        String[] items = StringUtil.getQueryArgs(languageId, query);
+        String[] selectionArgs = StringUtil.getQueryArgs(languageId, query);
 
-        return findCursorByRawQuery(Item.SEARCH_SUGGESTION_QUERY, items);
+        return findCursorByRawQuery(Item.SEARCH_SUGGESTION_QUERY, selectionArgs);
     }
 }

@@ -40,21 +40,21 @@ public class History extends HistoryBaseRecord {
      * LocalDate.of throws if the value is not a real date, including the default 0.
      */
     public LocalDate getLocalDate() {
-        int day = getDate();
+        int date = getDate();
 
-        int year = day / YEAR_OFFSET;
+        int year = date / YEAR_OFFSET;
 
-        int monthDays = day % YEAR_OFFSET;
-        int month = monthDays / MONTH_OFFSET;
-        int daysOnly = monthDays % MONTH_OFFSET;
+        int monthAndDay = date % YEAR_OFFSET;
+        int month = monthAndDay / MONTH_OFFSET;
+        int day = monthAndDay % MONTH_OFFSET;
 
-        return LocalDate.of(year, month, daysOnly);
+        return LocalDate.of(year, month, day);
     }
 
     public void setDate(LocalDate localDate) {
         // Packs the date as year*10000 + month*100 + day, which is the inverse of getLocalDate.
-        int newDay = (localDate.getYear() * YEAR_OFFSET) + (localDate.getMonthValue() * MONTH_OFFSET) + localDate.getDayOfMonth();
-        setDate(newDay);
+        int date = (localDate.getYear() * YEAR_OFFSET) + (localDate.getMonthValue() * MONTH_OFFSET) + localDate.getDayOfMonth();
+        setDate(date);
     }
 
 }
