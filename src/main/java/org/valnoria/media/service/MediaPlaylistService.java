@@ -109,7 +109,7 @@ public class MediaPlaylistService extends LdsPlaylistService<MediaPlaylistItem, 
         if (item == null) {
             return;
         }
-        if (item.getMediaType() == 1) {
+        if (item.getMediaType() == MediaPlaylistManager.AUDIO) {
             prefs.setLastAudioItem(item.getId(), item.getLanguageId(), item.getCollectionId(),
                     mediaPlaylistManager.isUserDefined() ? mediaPlaylistManager.getId() : -1);
         }
@@ -123,7 +123,7 @@ public class MediaPlaylistService extends LdsPlaylistService<MediaPlaylistItem, 
     @Override
     protected void performPlay() {
         super.performPlay();
-        if (reportedItem == null && currentPlaylistItem != null && currentPlaylistItem.getMediaType() == 1) {
+        if (reportedItem == null && currentPlaylistItem != null && currentPlaylistItem.getMediaType() == MediaPlaylistManager.AUDIO) {
             reportedItem = itemQueryManager.findById(currentPlaylistItem.getLanguageId(), currentPlaylistItem.getId());
             if (reportedItem != null) {
                 analytics.postAudioPlaybackStarted(reportedItem, seconds(currentMediaProgress.getPosition()), seconds(currentMediaProgress.getDuration()));

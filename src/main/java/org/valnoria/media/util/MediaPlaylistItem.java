@@ -13,6 +13,7 @@ import org.apache.commons.lang3.StringUtils;
 import org.valnoria.media.dagger.Injector;
 import org.valnoria.media.domain.catalog.itemplayquery.ItemPlayQuery;
 import org.valnoria.media.domain.types.ItemType;
+import org.valnoria.media.manager.MediaPlaylistManager;
 import org.valnoria.mobile.media.service.LdsPlaylistService;
 
 /**
@@ -121,11 +122,11 @@ public class MediaPlaylistItem implements LdsPlaylistService.LdsPlaylistItem {
             switch (itemPlayQuery.getType()) {
                 case AUDIO:
                 case AUDIO_LIVE_STREAM:
-                    mediaType = 1;
+                    mediaType = MediaPlaylistManager.AUDIO;
                     break;
                 case VIDEO:
                 case VIDEO_LIVE_STREAM:
-                    mediaType = 2;
+                    mediaType = MediaPlaylistManager.VIDEO;
                     break;
             }
         }

@@ -34,7 +34,6 @@ public class PlaybackPosition extends PlaybackPositionBaseRecord {
 
     @Override
     public Object[] getValues() {
-        Object vals[] = {};
-        return vals;
+        return new Object[0];
     }
 }
