@@ -238,10 +238,10 @@ data class DateRange constructor(
                 val rangeUnit = if (dateFrequency == DateFrequency.WEEKLY) ChronoUnit.WEEKS else ChronoUnit.MONTHS
                 // between truncates, so searchDate is at or before startDate; one more period step
                 // may land inside the range.
-                val numWeeks = rangeUnit.between(recurringReminderStart, startDate).toInt()
+                val numPeriods = rangeUnit.between(recurringReminderStart, startDate).toInt()
                 // Adding whole periods from the reminder start keeps its day-of-week or
                 // day-of-month in step with the recurrence.
-                val searchPeriod = if (dateFrequency == DateFrequency.WEEKLY) Period.ofWeeks(numWeeks) else Period.ofMonths(numWeeks)
+                val searchPeriod = if (dateFrequency == DateFrequency.WEEKLY) Period.ofWeeks(numPeriods) else Period.ofMonths(numPeriods)
                 val searchDate =
                     recurringReminderStart + searchPeriod
                 initialDate = if (intersects(searchDate)) {

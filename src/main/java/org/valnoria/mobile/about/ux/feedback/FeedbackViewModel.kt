@@ -41,8 +41,8 @@ class FeedbackViewModel(
             senderEmail = senderEmail,
             category = category,
             description = description,
-            attachmentList = attachmentListLiveData.value,
-            includeScreenShots = feedbackDetail.attachments?.map { AttachmentItem(it.name, getFileUri((it))) },
+            attachments = attachmentListLiveData.value,
+            appAttachments = feedbackDetail.attachments?.map { AttachmentItem(it.name, getFileUri((it))) },
         )
 
         // Set right after sendFeedback returns, without checking any result from it.
