@@ -39,10 +39,8 @@ class AboutFragment : Fragment(), AboutAdapter.OnAboutClickListener {
     private var preferences: SharedPreferences? = null
     private var devModeListener: DevModeListener? = null
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view: View = inflater.inflate(R.layout.fragment_about, container, false)
-        return view
-    }
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        inflater.inflate(R.layout.fragment_about, container, false)
 
     override fun onViewCreated(view: View?, savedInstanceState: Bundle?) {
         // getView() already holds the view returned by onCreateView at this point.

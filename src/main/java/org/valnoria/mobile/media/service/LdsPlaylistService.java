@@ -129,12 +129,12 @@ public abstract class LdsPlaylistService<I extends LdsPlaylistService.LdsPlaylis
     @Override
     protected void performPlay() {
         if (!getLdsCast().isAttached()) {
-            // Speed and pitch are set again before each play, and only for audio items (media type
-            // 1) on Android M or later with LdsAudioPlayer in use.
+            // Speed and pitch are set again before each play, and only for audio items on Android M
+            // or later with LdsAudioPlayer in use.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                     && ldsAudioPlayer != null
                     && currentPlaylistItem != null
-                    && ((LdsPlaylistItem) currentPlaylistItem).getMediaType() == 1) {
+                    && currentPlaylistItem.getMediaType() == BasePlaylistManager.AUDIO) {
                 ldsAudioPlayer.setPlaybackSpeed(getAudioPlaybackSpeed());
                 ldsAudioPlayer.setPlaybackPitch(getAudioPlaybackPitch());
             }
@@ -260,9 +260,8 @@ public abstract class LdsPlaylistService<I extends LdsPlaylistService.LdsPlaylis
             setPlaybackState(PlaybackState.PLAYING);
 
             I currentItem = getPlaylistManager().getCurrentItem();
-            // Media type 2 is video; only video has on-screen controls whose play/pause image
-            // needs updating.
-            if (currentItem != null && currentItem.getMediaType() == 2) {
+            // Only video has on-screen controls whose play/pause image needs updating.
+            if (currentItem != null && currentItem.getMediaType() == BasePlaylistManager.VIDEO) {
                 VideoControls videoControls = getVideoControls();
                 if (videoControls != null) {
                     videoControls.updatePlayPauseImage(true);
@@ -363,7 +362,7 @@ public abstract class LdsPlaylistService<I extends LdsPlaylistService.LdsPlaylis
         // synchronize video position with chromecast
         if (getLdsCast().isPlaybackRemote()) {
             I currentItem = getPlaylistManager().getCurrentItem();
-            if (currentItem != null && currentItem.getMediaType() == 2) {
+            if (currentItem != null && currentItem.getMediaType() == BasePlaylistManager.VIDEO) {
                 VideoControls videoControls = getVideoControls();
                 if (videoControls != null) {
                     videoControls.setPosition(mediaProgress.getPosition());
@@ -380,7 +379,7 @@ public abstract class LdsPlaylistService<I extends LdsPlaylistService.LdsPlaylis
         boolean shouldPauseImmediately = true;
 
         // video items only handle audio focus when handleVideoAudioFocus() allows it
-        if (!handleVideoAudioFocus() && currentItemIsType(2)) {
+        if (!handleVideoAudioFocus() && currentItemIsType(BasePlaylistManager.VIDEO)) {
             shouldPauseImmediately = false;
         } else if (allowAudioDucking) {
             shouldPauseImmediately = super.onAudioFocusLost(canDuckAudio);
@@ -407,10 +406,10 @@ public abstract class LdsPlaylistService<I extends LdsPlaylistService.LdsPlaylis
      */
     @Deprecated
     protected void pauseForTransientAudioFocusLoss() {
-        // Media type 1 is audio and 2 is video; each pauses its own player.
-        if (currentItemIsType(1) && audioPlayer != null) {
+        // Audio and video each pause their own player.
+        if (currentItemIsType(BasePlaylistManager.AUDIO) && audioPlayer != null) {
             audioPlayer.pause();
-        } else if (currentItemIsType(2)) {
+        } else if (currentItemIsType(BasePlaylistManager.VIDEO)) {
             VideoPlayerApi videoPlayer = getPlaylistManager().getVideoPlayer();
             if (videoPlayer != null) {
                 videoPlayer.pause();
@@ -466,9 +465,9 @@ public abstract class LdsPlaylistService<I extends LdsPlaylistService.LdsPlaylis
     }
 
     protected int getMediaMetadataType() {
-        if (currentItemIsType(2)) {
+        if (currentItemIsType(BasePlaylistManager.VIDEO)) {
             return MediaMetadata.MEDIA_TYPE_MOVIE;
-        } else if (currentItemIsType(1)) {
+        } else if (currentItemIsType(BasePlaylistManager.AUDIO)) {
             return MediaMetadata.MEDIA_TYPE_MUSIC_TRACK;
         } else {
             return MediaMetadata.MEDIA_TYPE_GENERIC;
