@@ -13,7 +13,7 @@ import org.valnoria.mormonchannel.client.android.mcws.datatypes.Channel;
 import org.w3c.dom.Document;
 
 /** The articles, books, languages, radio channels and talks answers, read like their siblings. */
-public class NewResponsesTest {
+public class ElementListResponsesTest {
 
     private static Document parse(String xml) throws Exception {
         return DocumentBuilderFactory.newInstance().newDocumentBuilder()
