@@ -212,9 +212,9 @@ public class EventFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         boolean result = true;
-        // This local shadows the itemId field; it is the menu item id.
-        int itemId = item.getItemId();
-        if (itemId == R.id.menu_item_share) {
+        // This local is the menu item id, not the itemId field.
+        int menuItemId = item.getItemId();
+        if (menuItemId == R.id.menu_item_share) {
             bus.post(new ShareItemEvent(itemQuery));
         } else {
             result = super.onOptionsItemSelected(item);

@@ -162,10 +162,10 @@ public class FeatureFragment extends Fragment
 
         emptyView.setVisibility((adapter.getCount() != 0) ? View.GONE : View.VISIBLE);
 
-        int c = adapter.getCount();
+        int count = adapter.getCount();
         // Clamps to the row count, so a position past the end of a shorter list lands at its end.
-        if (savedPosition > c) {
-            savedPosition = c;
+        if (savedPosition > count) {
+            savedPosition = count;
         }
 
         featureListView.setSelection(savedPosition);

@@ -224,10 +224,10 @@ public class SearchFragment extends Fragment implements LoaderManager.LoaderCall
 
         // adapter.getCount() counts list rows, so a restored row past the end is clamped to the
         // row count before setSelection.
-        int listOffset = adapter.getCount();
-        if (savePosition > listOffset) {
+        int rowCount = adapter.getCount();
+        if (savePosition > rowCount) {
             // Keep the restored position within the list
-            savePosition = listOffset;
+            savePosition = rowCount;
         }
         listView.setSelection(savePosition);
     }

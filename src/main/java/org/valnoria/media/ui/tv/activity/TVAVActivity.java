@@ -252,11 +252,11 @@ public class TVAVActivity extends BaseTvActivity implements PlaylistListener<Med
         return mediaPlaylistManager.getCurrentItem();
     }
 
-    private void setSource(String the_Url)
+    private void setSource(String url)
     {
         // The view is reset before the new URI is set, and any earlier error text is hidden.
         videoView.reset();
-        videoView.setVideoURI(Uri.parse(the_Url));
+        videoView.setVideoURI(Uri.parse(url));
         errorView.setVisibility(View.GONE);
     }
 

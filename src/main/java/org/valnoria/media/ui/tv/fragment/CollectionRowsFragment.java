@@ -422,10 +422,10 @@ public class CollectionRowsFragment extends NavigationRowsFragment {
          */
         @Override protected void onRowViewAttachedToWindow(RowPresenter.ViewHolder vh) {
             super.onRowViewAttachedToWindow(vh);
-            Bundle arg0 = new Bundle();
-            arg0.putBoolean("collections",
+            Bundle args = new Bundle();
+            args.putBoolean("collections",
                     ((CollectionRowAdapter) ((ListRow) vh.getRow()).getAdapter()).isCollectionList());
-            getLoaderManager().restartLoader((int) vh.getRow().getId(), arg0,
+            getLoaderManager().restartLoader((int) vh.getRow().getId(), args,
                     collectionLoaderCallbacks);
         }
     }

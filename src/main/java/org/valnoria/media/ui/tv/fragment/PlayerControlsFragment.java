@@ -70,7 +70,7 @@ public class PlayerControlsFragment extends Fragment
      * Set only when onStop paused playing media, so onStart resumes just playback this fragment
      * paused itself.
      */
-    private boolean pausedInOnPause = false;
+    private boolean pausedInOnStop = false;
 
     /**
      * Starts true because the inflated layout is shown fully opaque and untranslated.
@@ -109,9 +109,9 @@ public class PlayerControlsFragment extends Fragment
 
         // Resumes only if the manager's state is still PAUSED; if playback was stopped or changed
         // while in the background, the flag is left set and nothing resumes.
-        if (pausedInOnPause && mediaPlaylistManager.getCurrentPlaybackState() == PlaybackState.PAUSED) {
+        if (pausedInOnStop && mediaPlaylistManager.getCurrentPlaybackState() == PlaybackState.PAUSED) {
             mediaPlaylistManager.invokePausePlay();
-            pausedInOnPause = false;
+            pausedInOnStop = false;
         }
     }
 
@@ -125,7 +125,7 @@ public class PlayerControlsFragment extends Fragment
         // Pauses on leaving the screen and records that it did so, so onStart can resume it.
         if (currentMediaState == PlaybackState.PLAYING) {
             mediaPlaylistManager.invokePausePlay();
-            pausedInOnPause = true;
+            pausedInOnStop = true;
         }
     }
 
@@ -313,8 +313,8 @@ public class PlayerControlsFragment extends Fragment
         }
 
         @Override
-        public void onClick(View view, int id) {
-            switch (id) {
+        public void onClick(View view, int index) {
+            switch (index) {
                 case 0:
                     performPrevClick();
                     break;
@@ -330,7 +330,7 @@ public class PlayerControlsFragment extends Fragment
         }
 
         @Override
-        public boolean onKeyEvent(View view, int id, int keyCode, KeyEvent event) {
+        public boolean onKeyEvent(View view, int index, int keyCode, KeyEvent event) {
             boolean wasVisible = isVisible;
             show();
             hideDelayed();
