@@ -119,9 +119,9 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
     @Override
     protected void onStart() {
         super.onStart();
-        // The allowed media type is set to 3 while this screen is visible and narrowed again in
-        // onStop, so the two calls must stay paired.
-        mediaPlaylistManager.setAllowedMediaType(3);
+        // The allowed media type is set to AUDIO_AND_VIDEO while this screen is visible and narrowed
+        // again in onStop, so the two calls must stay paired.
+        mediaPlaylistManager.setAllowedMediaType(MediaPlaylistManager.AUDIO_AND_VIDEO);
     }
 
     @Override
@@ -143,9 +143,9 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
     @Override
     protected void onStop() {
         super.onStop();
-        // When casting, the type stays at 3 after the screen goes away; on local playback it drops
-        // to 1.
-        mediaPlaylistManager.setAllowedMediaType(ldsCast.isPlaybackRemote() ? 3 : 1);
+        // When casting, the type stays at AUDIO_AND_VIDEO after the screen goes away; on local
+        // playback it drops to AUDIO.
+        mediaPlaylistManager.setAllowedMediaType(ldsCast.isPlaybackRemote() ? MediaPlaylistManager.AUDIO_AND_VIDEO : MediaPlaylistManager.AUDIO);
     }
 
     @Override
@@ -205,9 +205,9 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
 
     @Override
     public boolean onPlaylistItemChanged(@Nullable MediaPlaylistItem currentItem, boolean hasNext, boolean hasPrevious) {
-        // Media type 0 and a null item are ignored and leave the current fragment in place.
-        if (currentItem != null && currentItem.getMediaType() != 0) {
-            if (currentItem.getMediaType() == 1) {
+        // Media type NONE and a null item are ignored and leave the current fragment in place.
+        if (currentItem != null && currentItem.getMediaType() != MediaPlaylistManager.NONE) {
+            if (currentItem.getMediaType() == MediaPlaylistManager.AUDIO) {
                 // Save the history
                 voidAsyncUtil.executeAsync(new SaveHistoryTask(currentItem.getLanguageId(), currentItem.getId(), currentItem.getCollectionId()), null, null);
             }
@@ -217,10 +217,10 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
             boolean isYouTubePlayer = currentFragment instanceof YouTubeFragment;
             // A fragment is swapped only when the kind of player needed differs from the one
             // shown, so a new item of the same kind keeps the existing player.
-            boolean swapToAudio = currentItem.getMediaType() == 1 && !isAudioPlayer;
+            boolean swapToAudio = currentItem.getMediaType() == MediaPlaylistManager.AUDIO && !isAudioPlayer;
             boolean isYouTubeVideo = isYouTubeVideo(currentItem);
-            boolean swapToVideoPlayer = currentItem.getMediaType() == 2 && !isVideoPlayer && !isYouTubeVideo;
-            boolean swapToYouTube = currentItem.getMediaType() == 2 && !isYouTubePlayer && isYouTubeVideo;
+            boolean swapToVideoPlayer = currentItem.getMediaType() == MediaPlaylistManager.VIDEO && !isVideoPlayer && !isYouTubeVideo;
+            boolean swapToYouTube = currentItem.getMediaType() == MediaPlaylistManager.VIDEO && !isYouTubePlayer && isYouTubeVideo;
             if (swapToAudio || swapToVideoPlayer || swapToYouTube) {
                 pushFragment(currentItem, false);
             }
@@ -342,14 +342,14 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
             currentFragment = null;
         }
 
-        // Types other than 1 and 2 leave the container empty with currentFragment null.
-        if (item.getMediaType() == 1) {
+        // Types other than AUDIO and VIDEO leave the container empty with currentFragment null.
+        if (item.getMediaType() == MediaPlaylistManager.AUDIO) {
             currentFragment = AudioPlayerFragment.newInstance(addToStack);
             getSupportFragmentManager()
                     .beginTransaction()
                     .replace(R.id.container, currentFragment)
                     .commitNow();
-        } else if (item.getMediaType() == 2) {
+        } else if (item.getMediaType() == MediaPlaylistManager.VIDEO) {
             pushVideoFragment(item);
         }
     }

@@ -317,8 +317,8 @@ public class AudioPlayerFragment extends Fragment
 		updatePreviousButton(hasPrevious);
 
 		// Pushes onto the location stack at most once per fragment: the flag is cleared on the
-		// first non-null item with a nonzero media type.
-		if (currentItem != null && currentItem.getMediaType() != 0 && addToStack) {
+		// first non-null item with a media type other than NONE.
+		if (currentItem != null && currentItem.getMediaType() != MediaPlaylistManager.NONE && addToStack) {
 			addToStack = false;
 			stackManager.pushItem(currentItem.getId(), ItemType.AUDIO);
 		}

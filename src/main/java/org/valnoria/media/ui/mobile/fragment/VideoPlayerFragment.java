@@ -198,7 +198,7 @@ public class VideoPlayerFragment extends Fragment implements PlaylistListener<Me
     @Override
     public boolean onPlaylistItemChanged(@Nullable MediaPlaylistItem currentItem, boolean hasNext, boolean hasPrevious) {
         // Media type 2 is video
-        if (currentItem != null && currentItem.getMediaType() == 2) {
+        if (currentItem != null && currentItem.getMediaType() == MediaPlaylistManager.VIDEO) {
             // Load the video
             boolean cast = !mediaPlaylistManager.isDownloaded(currentItem) && !StringUtil.isEmpty(currentItem.getYoutubeId());
             // Items that are not downloaded but have a YouTube id are skipped and are not loaded

@@ -179,9 +179,9 @@ public class MiniMediaPlaybackControls extends FrameLayout implements PlaylistLi
             previousButton.setEnabled(hasPrevious);
         }
 
-        // Media type 2 is hidden here regardless of state; show() additionally requires type 1, so
-        // any other type is never shown.
-        if (currentItem == null || currentItem.getMediaType() == 2) {
+        // Media type VIDEO is hidden here regardless of state; show() additionally requires type
+        // AUDIO, so any other type is never shown.
+        if (currentItem == null || currentItem.getMediaType() == MediaPlaylistManager.VIDEO) {
             hide();
         } else {
             show();
@@ -250,7 +250,7 @@ public class MiniMediaPlaybackControls extends FrameLayout implements PlaylistLi
     public void show() {
         // Both conditions are read from the manager, not from the state passed to the caller, so a
         // PREPARING callback still shows nothing if the manager reports stopped.
-        if (!mediaPlaylistManager.isStopped() && mediaPlaylistManager.getCurrentItemType() == 1) {
+        if (!mediaPlaylistManager.isStopped() && mediaPlaylistManager.getCurrentItemType() == MediaPlaylistManager.AUDIO) {
             animateVisibility(true);
         }
     }

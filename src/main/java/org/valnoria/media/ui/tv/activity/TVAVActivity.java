@@ -104,9 +104,9 @@ public class TVAVActivity extends BaseTvActivity implements PlaylistListener<Med
         @Override
         public void onPrepared() {
             PlaylistItemChange playlistItemChange = mediaPlaylistManager.getCurrentItemChange();
-            // Only media type 2 starts playing on prepare; other types, or no current item, are
+            // Only media type VIDEO starts playing on prepare; other types, or no current item, are
             // ignored.
-            if (playlistItemChange == null || playlistItemChange.getCurrentItem() == null || playlistItemChange.getCurrentItem().getMediaType() != 2) {
+            if (playlistItemChange == null || playlistItemChange.getCurrentItem() == null || playlistItemChange.getCurrentItem().getMediaType() != MediaPlaylistManager.VIDEO) {
                 return;
             }
             videoView.start();
@@ -172,8 +172,8 @@ public class TVAVActivity extends BaseTvActivity implements PlaylistListener<Med
         if (currentItem != null) {
             updateControls(currentItem, hasNext, hasPrevious);
 
-            // Type 2 plays as video; any other type shows an image in the preview view.
-            if (currentItem.getMediaType() == 2) {
+            // Type VIDEO plays as video; any other type shows an image in the preview view.
+            if (currentItem.getMediaType() == MediaPlaylistManager.VIDEO) {
                 loadVideo();
             } else {
                 VideoControls videoControls = getVideoControls();

@@ -132,8 +132,8 @@ public class PlayerControlsFragment extends Fragment
     @Override
     public boolean onPlaylistItemChanged(@Nullable MediaPlaylistItem currentItem, boolean hasNext, boolean hasPrevious) {
         if (currentItem != null) {
-            // Media type 1 keeps the controls always visible; any other type lets them auto-hide.
-            setCanHide(currentItem.getMediaType() != 1);
+            // Media type AUDIO keeps the controls always visible; any other type lets them auto-hide.
+            setCanHide(currentItem.getMediaType() != MediaPlaylistManager.AUDIO);
 
             boolean isLiveStream = currentItem.isAudioLiveStream() || currentItem.isVideoLiveStream();
             tvControls.getTvControlBar().setButtonEnabled(2, true);
