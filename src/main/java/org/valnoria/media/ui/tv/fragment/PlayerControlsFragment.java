@@ -105,7 +105,7 @@ public class PlayerControlsFragment extends Fragment
         mediaPlaylistManager.registerProgressListener(this);
 
         // Gives focus to the play/pause button so the remote acts on it first.
-        tvControls.getTvControlBar().focusButton(2);
+        tvControls.getTvControlBar().focusButton(TvControlBar.PLAY_PAUSE_BUTTON);
 
         // Resumes only if the manager's state is still PAUSED; if playback was stopped or changed
         // while in the background, the flag is left set and nothing resumes.
@@ -136,13 +136,13 @@ public class PlayerControlsFragment extends Fragment
             setCanHide(currentItem.getMediaType() != MediaPlaylistManager.AUDIO);
 
             boolean isLiveStream = currentItem.isAudioLiveStream() || currentItem.isVideoLiveStream();
-            tvControls.getTvControlBar().setButtonEnabled(2, true);
-            tvControls.getTvControlBar().setButtonEnabled(4, hasNext);
-            tvControls.getTvControlBar().setButtonEnabled(0, hasPrevious);
+            tvControls.getTvControlBar().setButtonEnabled(TvControlBar.PLAY_PAUSE_BUTTON, true);
+            tvControls.getTvControlBar().setButtonEnabled(TvControlBar.NEXT_BUTTON, hasNext);
+            tvControls.getTvControlBar().setButtonEnabled(TvControlBar.PREV_BUTTON, hasPrevious);
             // Seeking has no meaning on a live stream, so rewind and fast forward are disabled for
             // it.
-            tvControls.getTvControlBar().setButtonEnabled(1, !isLiveStream);
-            tvControls.getTvControlBar().setButtonEnabled(3, !isLiveStream);
+            tvControls.getTvControlBar().setButtonEnabled(TvControlBar.REW_BUTTON, !isLiveStream);
+            tvControls.getTvControlBar().setButtonEnabled(TvControlBar.FF_BUTTON, !isLiveStream);
             updateDisplay(currentItem.getTitle(), currentItem.getAlbum());
 
             // -1 clears the old item's duration and position until the first progress update for
@@ -315,15 +315,15 @@ public class PlayerControlsFragment extends Fragment
         @Override
         public void onClick(View view, int index) {
             switch (index) {
-                case 0:
+                case TvControlBar.PREV_BUTTON:
                     performPrevClick();
                     break;
 
-                case 2:
+                case TvControlBar.PLAY_PAUSE_BUTTON:
                     mediaPlaylistManager.invokePausePlay();
                     break;
 
-                case 4:
+                case TvControlBar.NEXT_BUTTON:
                     performNextClick();
                     break;
             }

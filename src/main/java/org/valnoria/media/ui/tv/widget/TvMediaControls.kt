@@ -116,7 +116,7 @@ class TvMediaControls : VideoControlsLeanback, PlaylistListener<MediaPlaylistIte
     override fun onFastForwardClick() {
         mediaPlaylistManager?.currentProgress?.also {
             // Jump 10 s ahead but stop at the end, e.g. position 55000 of 60000 seeks to 60000.
-            var newPos = (it.position + 10000)
+            var newPos = (it.position + FAST_FORWARD_REWIND_AMOUNT)
             if (newPos > it.duration) {
                 newPos = it.duration
             }
@@ -128,7 +128,7 @@ class TvMediaControls : VideoControlsLeanback, PlaylistListener<MediaPlaylistIte
     override fun onRewindClick() {
         mediaPlaylistManager?.currentProgress?.also {
             // Jump 10 s back but not before the start, e.g. position 4000 seeks to 0.
-            var newPos = (it.position - 10000)
+            var newPos = (it.position - FAST_FORWARD_REWIND_AMOUNT)
             if (newPos < 0) {
                 newPos = 0
             }
