@@ -48,9 +48,7 @@ public class LiveMediaCursorAdapter extends SectionGridCursorAdapter implements 
 
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
-        int layout = R.layout.grid_item_live_media_card;
-
-        View v = inflater.inflate(layout, parent, false);
+        View v = inflater.inflate(R.layout.grid_item_live_media_card, parent, false);
 
         if (v != null) {
             ViewHolder holder = new ViewHolder(v);

@@ -1,6 +1,5 @@
 package org.valnoria.media.ui.mobile.fragment;
 
-import android.app.Activity;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -159,11 +158,9 @@ public class DownloadsFragment extends Fragment implements LoaderManager.LoaderC
             return false;
         }
 
-        Activity activity = getActivity();
         // This cast assumes the host is an AppCompatActivity; any other host throws
         // ClassCastException here.
-        AppCompatActivity appCompatActivity = (AppCompatActivity) activity;
-        actionMode = appCompatActivity.startSupportActionMode(actionModeCallback);
+        actionMode = ((AppCompatActivity) getActivity()).startSupportActionMode(actionModeCallback);
         adapter.setItemChecked(position, true);
         return true;
     }

@@ -35,9 +35,9 @@ public class TvArticleActivity extends BaseTvActivity {
                 getIntent().getLongExtra(EXTRA_ITEM_ID, 0),
                 getIntent().getLongExtra(EXTRA_COLLECTION_ID, -1));
 
-        TextView titleView = (TextView) findViewById(R.id.tv_article_title);
-        TextView subtitleView = (TextView) findViewById(R.id.tv_article_subtitle);
-        WebView webView = (WebView) findViewById(R.id.tv_article_web);
+        TextView titleView = findViewById(R.id.tv_article_title);
+        TextView subtitleView = findViewById(R.id.tv_article_subtitle);
+        WebView webView = findViewById(R.id.tv_article_web);
 
         if (itemQuery == null) {
             titleView.setText(R.string.tv_article_not_found);

@@ -50,8 +50,8 @@ public class TvImageViewerActivity extends FragmentActivity {
         setContentView(R.layout.activity_tv_image_viewer);
         Injector.get().inject(this);
 
-        imageView = (ImageView) findViewById(R.id.tv_image_view);
-        titleView = (TextView) findViewById(R.id.tv_image_title);
+        imageView = findViewById(R.id.tv_image_view);
+        titleView = findViewById(R.id.tv_image_title);
 
         long languageId = getIntent().getLongExtra(EXTRA_LANGUAGE_ID, 0);
         long collectionId = getIntent().getLongExtra(EXTRA_COLLECTION_ID, -1);

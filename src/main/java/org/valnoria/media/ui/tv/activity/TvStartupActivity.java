@@ -36,7 +36,7 @@ public class TvStartupActivity extends FragmentActivity implements StartupTask.L
         Injector.get().inject(this);
 
         progressView = findViewById(R.id.tv_startup_progress);
-        messageView = (TextView) findViewById(R.id.tv_startup_message);
+        messageView = findViewById(R.id.tv_startup_message);
 
         if (fileUtil.getAvailableFreeSpace() < prefs.getMinFreeSpace()) {
             showMessage(R.string.tv_startup_no_space);

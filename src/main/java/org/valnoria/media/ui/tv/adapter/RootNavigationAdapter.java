@@ -72,7 +72,7 @@ public class RootNavigationAdapter extends NavigationAdapter {
     @Override
     public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
       Presenter.ViewHolder holder = super.onCreateViewHolder(parent);
-      TextView rowHeader = (TextView) holder.view.findViewById(R.id.row_header);
+      TextView rowHeader = holder.view.findViewById(R.id.row_header);
       // The TextView is kept as the tag so binding avoids a second findViewById.
       holder.view.setTag(rowHeader);
       rowHeader.setCompoundDrawablePadding(

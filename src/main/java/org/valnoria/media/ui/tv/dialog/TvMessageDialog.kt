@@ -68,8 +68,7 @@ class TvMessageDialog : DialogFragment() {
             }
         }
 
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     /**

@@ -25,8 +25,7 @@ class TvNetworkUnavailableDialog : DialogFragment() {
             dismiss()
         }
 
-        val dialog = builder.create()
-        return dialog
+        return builder.create()
     }
 
     interface OnOkClickListener {

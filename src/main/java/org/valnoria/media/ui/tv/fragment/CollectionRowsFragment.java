@@ -357,7 +357,7 @@ public class CollectionRowsFragment extends NavigationRowsFragment {
             // The "collections" flag is set by CollectionListRowPresenter: true means the row
             // lists child collections rather than items.
             if (args != null && args.getBoolean("collections", false)) {
-                cursorLoader = new CollectionCursorLoader(getActivity(), (long) id, sort);
+                cursorLoader = new CollectionCursorLoader(getActivity(), id, sort);
             } else {
                 switch (collectionType) {
                     case FEATURE:

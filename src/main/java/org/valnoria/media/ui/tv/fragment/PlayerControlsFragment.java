@@ -214,11 +214,10 @@ public class PlayerControlsFragment extends Fragment
     }
 
     private void seekByIncrement(int direction) {
-        int positionChangeSpeed = DEFAULT_SEEK_INCREMENT;
         // Based on the progress bar position, not the player, so several ticks add up before the
         // player reports back. E.g. position 5000 with a rewind tick gives -5000, which is clamped
         // to 0.
-        int currentSeekPosition = tvControls.getProgressBar().getProgress() + (positionChangeSpeed * direction);
+        int currentSeekPosition = tvControls.getProgressBar().getProgress() + (DEFAULT_SEEK_INCREMENT * direction);
 
         if (currentSeekPosition < 0) {
             currentSeekPosition = 0;

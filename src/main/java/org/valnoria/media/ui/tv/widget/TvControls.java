@@ -45,12 +45,12 @@ public class TvControls extends FrameLayout {
 
     private void init() {
         inflate(getContext(), R.layout.widget_tv_controls, this);
-        titleView = (TextView) findViewById(R.id.tv_controls_title);
-        subtitleView = (TextView) findViewById(R.id.tv_controls_subtitle);
-        currentTimeView = (TextView) findViewById(R.id.tv_controls_current_time);
-        endTimeView = (TextView) findViewById(R.id.tv_controls_end_time);
-        progressBar = (ProgressBar) findViewById(R.id.tv_controls_progress);
-        tvControlBar = (TvControlBar) findViewById(R.id.tv_control_bar);
+        titleView = findViewById(R.id.tv_controls_title);
+        subtitleView = findViewById(R.id.tv_controls_subtitle);
+        currentTimeView = findViewById(R.id.tv_controls_current_time);
+        endTimeView = findViewById(R.id.tv_controls_end_time);
+        progressBar = findViewById(R.id.tv_controls_progress);
+        tvControlBar = findViewById(R.id.tv_control_bar);
 
         if (!isInEditMode()) {
             Injector.get().inject(this);

@@ -25,7 +25,7 @@ public class TvMenu extends MenuLayout {
 
     private void init() {
         inflate(getContext(), R.layout.widget_tv_menu, this);
-        searchFab = (TVFab) findViewById(R.id.search_fab);
+        searchFab = findViewById(R.id.search_fab);
     }
 
     public TVFab getSearchFab() {
