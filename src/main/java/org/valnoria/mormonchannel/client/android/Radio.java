@@ -94,10 +94,10 @@ public class Radio extends CommonActivity implements AdapterView.OnItemClickList
     inf.addAction(Intent.ACTION_HEADSET_PLUG);
     registerReceiver(hsReceiver, inf);
 
-    Bundle bundlo = getIntent().getBundleExtra("bundle");
-    if (bundlo != null)
+    Bundle bundle = getIntent().getBundleExtra("bundle");
+    if (bundle != null)
     {
-      String url = bundlo.getString("mediaUrl");
+      String url = bundle.getString("mediaUrl");
       if (RADIO_STREAM_URL.equalsIgnoreCase(url))
       {
         active = radio;

@@ -78,14 +78,14 @@ public class FixedExpandableListAdapter extends BaseExpandableListAdapter {
 
         // The layout can depend on the item itself, so a recycled view may be of the wrong layout
         // and must go through the pool.
-        int vid = binding.getLayout(child);
+        int layoutId = binding.getLayout(child);
         View v;
 
         if (convertView == null) {
-            v = getView(vid, parent);
+            v = getView(layoutId, parent);
             binding.bind(v, child, this);
         } else {
-            v = getView(convertView, vid, parent);
+            v = getView(convertView, layoutId, parent);
             binding.bind(v, child, this);
         }
 
@@ -93,11 +93,11 @@ public class FixedExpandableListAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * Returns convertView when it was inflated here with layout vid; otherwise returns a pooled or
-     * new view of layout vid.
+     * Returns convertView when it was inflated here with layoutId; otherwise returns a pooled or
+     * new view of layoutId.
      */
-    public View getView(View unknownView, int vid, ViewGroup parent) {
-        // see if we have the same viewId (fast path)
+    public View getView(View unknownView, int layoutId, ViewGroup parent) {
+        // see if we have the same layoutId (fast path)
         // if not, check pool and return it
         // if not in pool, unregister previous and make a new view
 
@@ -106,9 +106,9 @@ public class FixedExpandableListAdapter extends BaseExpandableListAdapter {
         View view = null;
         if (i == null) {
             // this view wasn't created here, don't pool it, just return a new one
-            view = this.getView(vid, parent);
+            view = this.getView(layoutId, parent);
         } else {
-            if (i.intValue() == vid) {
+            if (i.intValue() == layoutId) {
                 // we have the match; we can reuse this one
                 view = unknownView;
             } else {
@@ -123,8 +123,8 @@ public class FixedExpandableListAdapter extends BaseExpandableListAdapter {
                 // A view is added only when it leaves as convertView, and it is taken out again
                 // when reused, so the pool grows only with mismatches.
                 pool.add(unknownView);
-                // now, try to get one that matches the vid
-                view = this.getView(vid, parent);
+                // now, try to get one that matches layoutId
+                view = this.getView(layoutId, parent);
             }
         }
 
@@ -136,14 +136,14 @@ public class FixedExpandableListAdapter extends BaseExpandableListAdapter {
      * Takes a pooled view of this layout if one exists, otherwise inflates and registers a new
      * one.
      */
-    public View getView(int viewId, ViewGroup parent) {
+    public View getView(int layoutId, ViewGroup parent) {
         View newView;
-        List<View> views = this.viewPool.get(viewId);
+        List<View> views = this.viewPool.get(layoutId);
 
         if (views == null || views.isEmpty()) {
             // Passing false attaches nothing now; the list view adds the row to the parent itself.
-            newView = inflater.inflate(viewId, parent, false);
-            this.poolRegistry.put(newView, viewId);
+            newView = inflater.inflate(layoutId, parent, false);
+            this.poolRegistry.put(newView, layoutId);
         } else {
             newView = views.remove(0);
         }
@@ -183,14 +183,14 @@ public class FixedExpandableListAdapter extends BaseExpandableListAdapter {
         Object group = getGroup(groupPosition);
         ViewBinding binding = viewBindingMap.get(group.getClass());
 
-        int vid = binding.getLayout(group);
+        int layoutId = binding.getLayout(group);
         View v;
 
         if (convertView == null) {
-            v = getView(vid, parent);
+            v = getView(layoutId, parent);
             binding.bind(v, group, this);
         } else {
-            v = getView(convertView, vid, parent);
+            v = getView(convertView, layoutId, parent);
             binding.bind(v, group, this);
         }
 

@@ -65,9 +65,9 @@ public class DrillDownActivity extends CommonActivity implements AdapterView.OnI
 	protected void createTiers(Bundle savedInstanceState, String[] tierMethods) {
 		tiers = new ArrayList<DrillDownTier>();
 		for (String curMethod : tierMethods) {
-			DrillDownTier curTier = new DrillDownTier(); 
-			curTier.setMethodString(curMethod);
-			tiers.add(curTier);
+			DrillDownTier tier = new DrillDownTier(); 
+			tier.setMethodString(curMethod);
+			tiers.add(tier);
 		}
 	}
 	

@@ -106,27 +106,25 @@ public class Article implements Playable {
 	 * Drops ISO control characters such as newlines and tabs and logs each one dropped; an empty
 	 * input gives an empty string.
 	 */
-	public String removeBadCharacters(String blah) {
+	public String removeBadCharacters(String text) {
 
-		char[] returnBlah = new char[blah.length()];
+		char[] kept = new char[text.length()];
 		int length = 0;
-		for (int i = 0; i < blah.length(); i++) {
+		for (int i = 0; i < text.length(); i++) {
 
-			if (!Character.isISOControl(blah.charAt(i))) {
+			if (!Character.isISOControl(text.charAt(i))) {
 
-				returnBlah[length++] = blah.charAt(i);
+				kept[length++] = text.charAt(i);
 
 			} else {
 
-				Log.e("Character ignored in " + blah, Character.toString(blah.charAt(i)));
+				Log.e("Character ignored in " + text, Character.toString(text.charAt(i)));
 
 			}
 
 		}
 
-		String retString = new String(returnBlah, 0, length);
-
-		return retString;
+		return new String(kept, 0, length);
 
 	}
 

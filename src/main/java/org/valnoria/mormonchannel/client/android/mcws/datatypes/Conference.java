@@ -18,14 +18,14 @@ public class Conference implements Displayable {
 	String month;
 	String year;
 
-	public Conference(Node Conference) {
+	public Conference(Node conferenceNode) {
 		
 		// The ID comes from whichever attribute is listed first, not from one named by key, so the
 		// element must carry exactly one attribute or that attribute must sort first; a
 		// non-numeric value throws NumberFormatException.
-		this.ID = Integer.parseInt(Conference.getAttributes().item(0).getNodeValue());
+		this.ID = Integer.parseInt(conferenceNode.getAttributes().item(0).getNodeValue());
 		
-		NodeList children = Conference.getChildNodes();
+		NodeList children = conferenceNode.getChildNodes();
 		
 		for (int i = 0; i < children.getLength(); i++)
 		{

@@ -12,12 +12,12 @@ public class Scripture implements Displayable {
 	int ID;
 	String title;
 
-	public Scripture(Node Scripture) {
+	public Scripture(Node scriptureNode) {
 
 		// The ID is the first attribute by position and must parse as an integer.
-		this.ID = Integer.parseInt(Scripture.getAttributes().item(0).getNodeValue());
+		this.ID = Integer.parseInt(scriptureNode.getAttributes().item(0).getNodeValue());
 
-		NodeList children = Scripture.getChildNodes();
+		NodeList children = scriptureNode.getChildNodes();
 		
 		for (int i = 0; i < children.getLength(); i++)
 		{

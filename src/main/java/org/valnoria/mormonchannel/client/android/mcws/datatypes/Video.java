@@ -464,8 +464,8 @@ public class Video implements Displayable, Playable {
      * ending in "/default.jpg".
      */
     public String getHQImage() {
-        String res720 = getImage();
-        String res = (res720 == null ? null : res720.replaceAll("/default.jpg", "/hqdefault.jpg"));
+        String smallImageUrl = getImage();
+        String res = (smallImageUrl == null ? null : smallImageUrl.replaceAll("/default.jpg", "/hqdefault.jpg"));
         return res;
     }
 
@@ -616,26 +616,26 @@ public class Video implements Displayable, Playable {
         String mediaUrl = this.getPreferredUrl();
 
         // add the tier info to the title for playback
-        String talkTitle = this.getTitle();
+        String title = this.getTitle();
         if (null != tierTitle) {
-            talkTitle = tierTitle + " - " + talkTitle;
+            title = tierTitle + " - " + title;
         }
 
         Intent intent = new Intent(context, this.getActivityClassObject());
-        Bundle religionBundle = new Bundle();
+        Bundle bundle = new Bundle();
         // Add the parameters
-        religionBundle.putString("mediaUrl", mediaUrl);
+        bundle.putString("mediaUrl", mediaUrl);
 
         // Sent to the player activity under the stream type key.
-        religionBundle.putInt("streamType", 9);
-        religionBundle.putString("tierTitle", tierTitle);
-        religionBundle.putString("title", talkTitle);
-        religionBundle.putInt("playIndex", playIndex);
+        bundle.putInt("streamType", 9);
+        bundle.putString("tierTitle", tierTitle);
+        bundle.putString("title", title);
+        bundle.putInt("playIndex", playIndex);
         // The response and this video travel as Serializable extras, so both must stay
         // serializable.
-        religionBundle.putSerializable("response", response);
-        religionBundle.putSerializable("itemToPlay", this);
-        intent.putExtra("bundle", religionBundle);
+        bundle.putSerializable("response", response);
+        bundle.putSerializable("itemToPlay", this);
+        intent.putExtra("bundle", bundle);
         intent.putExtra("changeSource", true);
 
         context.startActivity(intent);

@@ -103,14 +103,14 @@ public class SearchResponse implements Response {
 						
 					} else if ("apiresults".equalsIgnoreCase(nodeName)) {
 						
-						// A missing success attribute makes nDO null and the next line throws.
-						Node nDO = n.getAttributes().getNamedItem("success");
+						// A missing success attribute makes successAttr null and the next line throws.
+						Node successAttr = n.getAttributes().getNamedItem("success");
 						
-						String v = nDO.getNodeValue();
+						String success = successAttr.getNodeValue();
 						
 						// parseBoolean yields true only for "true" in any case; anything else,
 						// including a null value, gives false.
-						apiResults = Boolean.parseBoolean(v);
+						apiResults = Boolean.parseBoolean(success);
 						
 					}					
 				}
