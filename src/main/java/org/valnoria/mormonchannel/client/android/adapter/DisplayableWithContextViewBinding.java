@@ -24,10 +24,6 @@ public class DisplayableWithContextViewBinding implements ViewBinding {
         if (displayable.hasImage()) {
             if (holder == null) {
                 holder = createImageViewHolder(displayable, v, adapter);
-            } else {
-                // This cast has no effect on the variable's type; a holder of the other class
-                // would fail only at the cast in the next statement.
-                holder = (ImageViewHolder) holder;
             }
 
             // A layout without R.id.item_image leaves image null, and the row then shows only
@@ -48,8 +44,6 @@ public class DisplayableWithContextViewBinding implements ViewBinding {
         } else {
             if (holder == null) {
                 holder = createNoImageViewHolder(displayable, v);
-            } else {
-                holder = (NoImageViewHolder) holder;
             }
 
             ((NoImageViewHolder) holder).title.setText(displayable.getTitle());

@@ -27,7 +27,7 @@ public class StreamingBuffer {
   /**
    * 30 seconds at 56 kbit/s gives 30 * 56 * 1024 / 8 = 215040 bytes.
    */
-  private int bufferSize = (int) (numSeconds * 56 * 1024) / 8;
+  private int bufferSize = (numSeconds * 56 * 1024) / 8;
   private Context context;
 
   /**
@@ -142,8 +142,7 @@ public class StreamingBuffer {
     }
     if(newFile != null) {
       // Return file handle so we can play it
-      File pathToFile = context.getFileStreamPath(newFile.getName());
-      newFile = pathToFile;
+      newFile = context.getFileStreamPath(newFile.getName());
     }
     
 		return newFile;

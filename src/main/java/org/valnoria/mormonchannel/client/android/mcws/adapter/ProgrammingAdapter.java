@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -95,8 +94,6 @@ public class ProgrammingAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		
-		LinearLayout view = (LinearLayout)convertView;
-        
         holder.time.setText(program.getFormattedDate());
         holder.title.setText(program.getTitle());
         holder.setTextSize(prefTextSize);
@@ -109,7 +106,7 @@ public class ProgrammingAdapter extends BaseAdapter {
         	holder.playingImage.setVisibility(View.INVISIBLE);
         }
 
-        return view;
+        return convertView;
 	}
 	
 	public int getCurrentProgramIndex() {

@@ -508,7 +508,7 @@ public class Video implements Displayable, Playable {
         if ((videoDate != null) && !(videoDate.equals("0000-00-00"))) {
             try {
                 DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
-                Date date = (Date) formatter.parse(incomingDateString);
+                Date date = formatter.parse(incomingDateString);
                 formatter = new SimpleDateFormat("MMM d, yyyy");
                 strDate = formatter.format(date);
             } catch (Exception e) {
@@ -524,7 +524,7 @@ public class Video implements Displayable, Playable {
 
                 try {
                     DateFormat formatter = new SimpleDateFormat("y-M-d");
-                    Date date = (Date) formatter.parse(incomingDateString);
+                    Date date = formatter.parse(incomingDateString);
                     // videoMonth won't be 01, 02, 03, etc.
                     formatter = new SimpleDateFormat("MMM, yyyy");
                     strDate = formatter.format(date);
