@@ -71,7 +71,7 @@ public class AudioActivity extends CommonActivity
 				default:        
 			        return;
 				}
-				startActivityForResult(continueIntent,10);
+				startActivityForResult(continueIntent,COMMON_ACTIVITY_REQUEST_CODE);
 			}
         });
     }

@@ -2,6 +2,7 @@ package org.valnoria.mormonchannel.client.android;
 
 import android.os.Bundle;
 
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.util.DrillDownActivity;
 
 public class Magazines extends DrillDownActivity
@@ -16,7 +17,7 @@ public class Magazines extends DrillDownActivity
     @Override
     public void onCreate(Bundle savedInstanceState)
     {
-        type = 2;
+        type = StreamingService.STREAM_TYPE_MAGAZINES;
         createTiers(savedInstanceState, tierMethods);
         buttonID = R.id.audio_button;
         super.onCreate(savedInstanceState);

@@ -29,6 +29,7 @@ import org.valnoria.mormonchannel.client.android.mcws.responses.ProgrammingRespo
 import org.valnoria.mormonchannel.client.android.player.PlayerActivityInterface;
 import org.valnoria.mormonchannel.client.android.player.StreamingMediaManager;
 import org.valnoria.mormonchannel.client.android.player.StreamingScrubberUpdater;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.stats.StatisticsStart;
 import org.valnoria.mormonchannel.client.android.util.BackgroundDrawable;
 import org.valnoria.mormonchannel.client.android.util.CommonActivity;
@@ -51,7 +52,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 	protected String tierTitle=null;
 	protected String title="";
 	protected String details="";
-	protected int type=1;
+	protected int type=StreamingService.STREAM_TYPE_CONFERENCES;
 	protected Response response=null;
 	protected Playable playable=null;
 	protected int playIndex=0;
@@ -127,20 +128,20 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 	 * @return button resource ID
 	 */
 	protected int getButtonForType(){
-		// Only type 4 maps to the radio button and type 9 to the videos button; every other value,
-		// including unknown ones, maps to the audio button.
+		// Only STREAM_TYPE_RADIO maps to the radio button and STREAM_TYPE_VIDEO to the videos
+		// button; every other value, including unknown ones, maps to the audio button.
 		switch(type){
-		case 2:
+		case StreamingService.STREAM_TYPE_MAGAZINES:
 			return R.id.audio_button;
-		case 8:
+		case StreamingService.STREAM_TYPE_SCRIPTURES:
 			return R.id.audio_button;
-		case 6:
+		case StreamingService.STREAM_TYPE_PROGRAMS:
 			return R.id.audio_button;
-		case 1:
+		case StreamingService.STREAM_TYPE_CONFERENCES:
 			return R.id.audio_button;
-		case 4:
+		case StreamingService.STREAM_TYPE_RADIO:
 			return R.id.radio_button;
-		case 9:
+		case StreamingService.STREAM_TYPE_VIDEO:
 			return R.id.videos_button;
 		default:
 			return R.id.audio_button;
@@ -152,20 +153,20 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 	 * @return background resource ID
 	 */
 	protected int getBackgroundForType(){
-		// Types 4 and 9 share the radio background; unknown types fall back to the conference
-		// background.
+		// STREAM_TYPE_RADIO and STREAM_TYPE_VIDEO share the radio background; unknown types fall
+		// back to the conference background.
 		switch(type){
-		case 2:
+		case StreamingService.STREAM_TYPE_MAGAZINES:
 			return R.drawable.magazine_bg;
-		case 8:
+		case StreamingService.STREAM_TYPE_SCRIPTURES:
 			return R.drawable.scripture_bg;
-		case 6:
+		case StreamingService.STREAM_TYPE_PROGRAMS:
 			return R.drawable.programs_bg;
-		case 1:
+		case StreamingService.STREAM_TYPE_CONFERENCES:
 			return R.drawable.conference_bg;
-		case 4:
+		case StreamingService.STREAM_TYPE_RADIO:
 			return R.drawable.radio_bg;
-		case 9:
+		case StreamingService.STREAM_TYPE_VIDEO:
 			return R.drawable.radio_bg;
 		default:
 			return R.drawable.conference_bg;
@@ -174,9 +175,9 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		menu.add(Menu.NONE, 8, Menu.NONE, R.string.share)
+		menu.add(Menu.NONE, MENU_SHARE, Menu.NONE, R.string.share)
 				.setIcon(R.drawable.menu_share);
-		menu.add(Menu.NONE, 7, Menu.NONE, R.string.settings)
+		menu.add(Menu.NONE, MENU_SETTINGS, Menu.NONE, R.string.settings)
 				.setIcon(R.drawable.icon_manage);
 		return true;
 	}
@@ -186,11 +187,11 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 		boolean result = false;
 
 		switch (id) {
-		case 7:
+		case MENU_SETTINGS:
 			Intent intent = new Intent(this, Settings.class);
 			startActivity(intent);
 			return true;
-		case 8:
+		case MENU_SHARE:
 			startShareActivity();
 			return true;
 		}
@@ -387,7 +388,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 	 * Make sure to start up the tracker if the playlist is from the radio
 	 */
 	protected void activateTracker(){
-		if(type==4){
+		if(type==StreamingService.STREAM_TYPE_RADIO){
 			// Removed first so repeated calls never leave two tracker loops running.
 			handler.removeCallbacks(programTracker);
 			handler.post(programTracker);
@@ -409,7 +410,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 		url = serviceBundle.getString("mediaUrl");
 		playIndex=serviceBundle.getInt("playIndex", 0);
 		
-		int newType=serviceBundle.getInt("streamType", 1);
+		int newType=serviceBundle.getInt("streamType", StreamingService.STREAM_TYPE_CONFERENCES);
 		// A type change forces a source change even if the intent asked not to change it.
 		if(type != newType){
 			changeSource=true;
@@ -442,7 +443,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 		
 		View top = findViewById(R.id.player_top_area);
 		if(isVideoPlayer() && top!=null){
-			// Type 9 is assumed to always carry a Video; any other Playable throws
+			// STREAM_TYPE_VIDEO is assumed to always carry a Video; any other Playable throws
 			// ClassCastException.
 			Video vid =(Video)playable;
 			String picUrl = vid.getImage();
@@ -469,7 +470,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 		if(prBtn!=null && nxBtn!=null){
 			// Radio has no list to step through, and without a response there is nothing to
 			// navigate.
-			if(type==4 || response==null){
+			if(type==StreamingService.STREAM_TYPE_RADIO || response==null){
 				prBtn.setVisibility(View.INVISIBLE);
 				nxBtn.setVisibility(View.INVISIBLE);
 			}
@@ -577,7 +578,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 	 * attempt to move to the previous stream
 	 */
 	public void playPrevStream(){
-		if(type!=4 && playIndex>0 && response!=null){
+		if(type!=StreamingService.STREAM_TYPE_RADIO && playIndex>0 && response!=null){
 			playIndex--;
 			// The list elements are assumed to be Playable.
 			Playable p = (Playable) response.getList().get(playIndex);
@@ -590,7 +591,7 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
 	 * attempt to move to the next stream
 	 */
 	public void playNextStream(){
-		if(type!=4 && response!=null && playIndex<response.getList().size()-1){
+		if(type!=StreamingService.STREAM_TYPE_RADIO && response!=null && playIndex<response.getList().size()-1){
 			playIndex++;
 			Playable p = (Playable) response.getList().get(playIndex);
 			playNewPlayable(p);
@@ -640,8 +641,8 @@ public class Player extends CommonActivity implements PlayerActivityInterface {
      */
 	@Override
 	public Boolean isVideoPlayer() {
-		// Type 9 marks video; every other type is treated as audio.
-		return (type==9);
+		// STREAM_TYPE_VIDEO marks video; every other type is treated as audio.
+		return (type==StreamingService.STREAM_TYPE_VIDEO);
 	}
 		
 	/**

@@ -2,6 +2,7 @@ package org.valnoria.mormonchannel.client.android;
 
 import android.os.Bundle;
 
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.util.DrillDownActivity;
 
 /**
@@ -30,7 +31,7 @@ public class Programs extends DrillDownActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		// These fields must be set before super.onCreate, which reads them to build the activity.
-		type=6;
+		type=StreamingService.STREAM_TYPE_PROGRAMS;
 		createTiers(savedInstanceState, tierMethods);
 		buttonID = R.id.audio_button;
 		super.onCreate(savedInstanceState);

@@ -26,6 +26,7 @@ import org.valnoria.mormonchannel.client.android.mcws.datatypes.Displayable;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Program;
 import org.valnoria.mormonchannel.client.android.player.PlayerActivityInterface;
 import org.valnoria.mormonchannel.client.android.player.StreamingMediaManager;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.stats.StatisticsStart;
 import org.valnoria.mormonchannel.client.android.util.CommonActivity;
 import org.valnoria.mormonchannel.client.android.util.HeadsetStateReceiver;
@@ -273,7 +274,7 @@ public class Radio extends CommonActivity implements AdapterView.OnItemClickList
     changeSource = true;
     Intent intent = getIntent();
     serviceBundle = new Bundle();
-    serviceBundle.putInt("streamType", 4);
+    serviceBundle.putInt("streamType", StreamingService.STREAM_TYPE_RADIO);
     serviceBundle.putString("tierTitle", "");
     serviceBundle.putString("title", "Radio");
     serviceBundle.putInt("playIndex", 0);
@@ -437,7 +438,7 @@ public class Radio extends CommonActivity implements AdapterView.OnItemClickList
           final Program program = programs.get(selectedProgramIndex);
           int id = program.getID();
           StatisticsStart statStart = new StatisticsStart();
-          statStart.execute(4, id, Radio.this);
+          statStart.execute(StreamingService.STREAM_TYPE_RADIO, id, Radio.this);
           ssConn.setTrackingId(id);
         }
       }
@@ -627,7 +628,7 @@ public class Radio extends CommonActivity implements AdapterView.OnItemClickList
   {
     boolean handled = false;
     // play/pause menu item
-    if (id == 15)
+    if (id == MENU_PAUSE_PLAY)
     {
       boolean serviceIsPlaying = (ssConn.isServicePlaying() || ssConn.isBuffering());
       

@@ -2,6 +2,7 @@ package org.valnoria.mormonchannel.client.android;
 
 import android.os.Bundle;
 
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.util.DrillDownActivity;
 
 public class Scriptures extends DrillDownActivity
@@ -13,7 +14,7 @@ public class Scriptures extends DrillDownActivity
   {
     // type and the tier method names must be set before super.onCreate, which presumably builds
     // the drill-down from them.
-    type = 8;
+    type = StreamingService.STREAM_TYPE_SCRIPTURES;
     
     createTiers(savedInstanceState, tierMethods);
 

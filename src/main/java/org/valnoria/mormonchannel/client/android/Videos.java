@@ -2,6 +2,7 @@ package org.valnoria.mormonchannel.client.android;
 
 import android.os.Bundle;
 
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.util.DrillDownDynamicActivity;
 
 public class Videos extends DrillDownDynamicActivity
@@ -16,7 +17,7 @@ public class Videos extends DrillDownDynamicActivity
     public void onCreate(Bundle savedInstanceState)
     {
         // content type for videos
-        type = 9;
+        type = StreamingService.STREAM_TYPE_VIDEO;
 
         // The tiers and buttonID are set before super.onCreate so the base class sees them.
         createTiers(savedInstanceState, tierMethods);

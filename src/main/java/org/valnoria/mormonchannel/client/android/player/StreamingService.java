@@ -131,7 +131,7 @@ public class StreamingService extends Service {
 			if(b != null && b.get(MEDIA_URL) != null) {
 				setBundle(b);
 
-				int type = b.getInt(STREAM_TYPE, 1);
+				int type = b.getInt(STREAM_TYPE, STREAM_TYPE_CONFERENCES);
 				String source = b.getString(MEDIA_URL);
 				// The old player is stopped before it is replaced, so two players never run at
 				// once.

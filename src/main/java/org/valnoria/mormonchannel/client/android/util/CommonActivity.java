@@ -43,6 +43,7 @@ import org.valnoria.mormonchannel.client.android.mcws.Commands;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Playable;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Video;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Video.VideoFormat;
+import org.valnoria.mormonchannel.client.android.player.Notifier;
 import org.valnoria.mormonchannel.client.android.player.StreamingMediaManager;
 import org.valnoria.mormonchannel.client.android.player.StreamingServiceConnection;
 
@@ -345,8 +346,8 @@ public class CommonActivity extends Activity implements ServiceConnection {
 		
 		// Remove the streaming notification
 		NotificationManager notificationManager = (NotificationManager) getBaseContext().getSystemService(NOTIFICATION_SERVICE);
-        // Id 1 must match the id used when the streaming notification was posted.
-        notificationManager.cancel(1);
+        // NOTIFY_ID must match the id used when the streaming notification was posted.
+        notificationManager.cancel(Notifier.NOTIFY_ID);
 	}
 	
 	public void playFullScreenVideo(Playable playable) {

@@ -18,6 +18,7 @@ import org.valnoria.mormonchannel.client.android.mcws.Response;
 import org.valnoria.mormonchannel.client.android.mcws.adapter.DrillDownAdapter;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Displayable;
 import org.valnoria.mormonchannel.client.android.mcws.datatypes.Playable;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 
 /**
  * Lists one tier of a hierarchy; tapping a non-playable item starts a new instance of the same
@@ -26,7 +27,7 @@ import org.valnoria.mormonchannel.client.android.mcws.datatypes.Playable;
  */
 public class DrillDownActivity extends CommonActivity implements AdapterView.OnItemClickListener
  {
-	protected int type = 1;
+	protected int type = StreamingService.STREAM_TYPE_CONFERENCES;
 	protected String parentTier;
 	protected int curTier;
 	protected List<DrillDownTier> tiers = null;
@@ -165,7 +166,7 @@ public class DrillDownActivity extends CommonActivity implements AdapterView.OnI
 	    	intent.putExtra("tierLevel", curTier + 1);
 	    	intent.putExtra("tierParent", tierID);
 	    	intent.putExtra("tierTitle", title);
-	    	startActivityForResult(intent, 10);
+	    	startActivityForResult(intent, COMMON_ACTIVITY_REQUEST_CODE);
 		}
 	}
  

@@ -150,7 +150,7 @@ public class DrawableManager {
 	    	if (d!=null) {
 	    		final BackgroundDrawable bg = new BackgroundDrawable(v, d);
 	    		if (bg!=null) {            			
-	    			bg.setScaleType(1);
+	    			bg.setScaleType(BackgroundDrawable.SCALE_CENTER_CROP);
 	    			
 	    			v.setBackgroundDrawable(bg);
 	    			v.invalidate();

@@ -9,6 +9,7 @@ import java.util.HashMap;
 
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -207,8 +208,9 @@ public class Article implements Playable {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("mediaUrl", url);
-		// Stream type 2 marks an article; the other playable types pass 4, 6 and 8.
-		bundle.putInt("streamType", 2);
+		// STREAM_TYPE_MAGAZINES marks an article; the other playable types pass STREAM_TYPE_RADIO,
+		// STREAM_TYPE_PROGRAMS and STREAM_TYPE_SCRIPTURES.
+		bundle.putInt("streamType", StreamingService.STREAM_TYPE_MAGAZINES);
 		bundle.putString("tierTitle", tierTitle);
 		bundle.putString("title", title);
 		bundle.putInt("playIndex", playIndex);

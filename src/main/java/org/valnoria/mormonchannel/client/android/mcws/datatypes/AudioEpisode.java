@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -157,8 +158,8 @@ public class AudioEpisode implements Displayable, Playable {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("mediaUrl", url);
-		// Stream type 6 marks an audio episode.
-		bundle.putInt("streamType", 6);
+		// STREAM_TYPE_PROGRAMS marks an audio episode.
+		bundle.putInt("streamType", StreamingService.STREAM_TYPE_PROGRAMS);
 		bundle.putString("tierTitle", tierTitle);
 		bundle.putString("title", title);
 		bundle.putInt("playIndex", playIndex);

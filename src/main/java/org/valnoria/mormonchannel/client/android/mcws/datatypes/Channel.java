@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -131,8 +132,8 @@ public class Channel implements Displayable, Playable {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("mediaUrl", url);
-		// Stream type 4 marks a channel.
-		bundle.putInt("streamType", 4);
+		// STREAM_TYPE_RADIO marks a channel.
+		bundle.putInt("streamType", StreamingService.STREAM_TYPE_RADIO);
 		bundle.putString("tierTitle", tierTitle);
 		bundle.putString("title", title);
 		bundle.putInt("playIndex", playIndex);

@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -126,8 +127,8 @@ public class Chapter implements Displayable, Playable {
 		
 		Bundle bundle = new Bundle();
 		bundle.putString("mediaUrl", url);
-		// Stream type 8 marks a chapter.
-		bundle.putInt("streamType", 8);
+		// STREAM_TYPE_SCRIPTURES marks a chapter.
+		bundle.putInt("streamType", StreamingService.STREAM_TYPE_SCRIPTURES);
 		bundle.putString("tierTitle", tierTitle);
 		bundle.putString("title", title);
 		bundle.putInt("playIndex", playIndex);

@@ -12,6 +12,7 @@ import java.util.HashMap;
 import org.valnoria.mormonchannel.client.android.DateFormatter;
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -223,8 +224,9 @@ public class Program implements Displayable, Playable {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("mediaUrl", mediaUrl);
-		// Stream type 4 marks this as a Program for the player; Talk sends 1.
-		bundle.putInt("streamType", 4);
+		// STREAM_TYPE_RADIO marks this as a Program for the player; Talk sends
+		// STREAM_TYPE_CONFERENCES.
+		bundle.putInt("streamType", StreamingService.STREAM_TYPE_RADIO);
 		bundle.putString("tierTitle", tierTitle);
 		bundle.putString("title", title);
 		bundle.putInt("playIndex", playIndex);

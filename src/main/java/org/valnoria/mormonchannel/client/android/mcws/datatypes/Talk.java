@@ -8,6 +8,7 @@ import java.util.HashMap;
 
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -148,8 +149,8 @@ public class Talk implements Playable {
 
 		Bundle bundle = new Bundle();
 		bundle.putString("mediaUrl", mediaUrl);
-		// Stream type 1 marks a Talk for the player; Program sends 4.
-		bundle.putInt("streamType", 1);
+		// STREAM_TYPE_CONFERENCES marks a Talk for the player; Program sends STREAM_TYPE_RADIO.
+		bundle.putInt("streamType", StreamingService.STREAM_TYPE_CONFERENCES);
 		bundle.putString("tierTitle", tierTitle);
 		bundle.putString("title", title);
 		bundle.putInt("playIndex", playIndex);

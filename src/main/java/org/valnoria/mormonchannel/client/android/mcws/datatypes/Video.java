@@ -27,6 +27,7 @@ import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.valnoria.mormonchannel.client.android.VideoActivity;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
+import org.valnoria.mormonchannel.client.android.player.StreamingService;
 import org.valnoria.mormonchannel.client.android.util.NodeUtil;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
@@ -627,7 +628,7 @@ public class Video implements Displayable, Playable {
         bundle.putString("mediaUrl", mediaUrl);
 
         // Sent to the player activity under the stream type key.
-        bundle.putInt("streamType", 9);
+        bundle.putInt("streamType", StreamingService.STREAM_TYPE_VIDEO);
         bundle.putString("tierTitle", tierTitle);
         bundle.putString("title", title);
         bundle.putInt("playIndex", playIndex);
