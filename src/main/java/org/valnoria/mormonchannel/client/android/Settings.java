@@ -138,9 +138,9 @@ public class Settings extends CommonActivity {
 		updateYouTubeButtonTitle();
 		// prefs
 		CheckBox checkBox = (CheckBox) findViewById(R.id.buffer_checkbox);
-		// Mode 0 is private to the app; the buffer option defaults to off when no value has been
-		// stored.
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		// MODE_PRIVATE keeps it private to the app; the buffer option defaults to off when no value
+		// has been stored.
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		boolean isChecked = prefs.getBoolean(BUFFER_RADIO_STREAM_KEY, false);
 		checkBox.setChecked(isChecked);
 	}
@@ -172,7 +172,7 @@ public class Settings extends CommonActivity {
 	 * and an empty string mean disabled.
 	 */
 	public boolean isYouTubeEnabled() {
-		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String status = prefs.getString(YOUTUBE_STATUS_KEY, null);
 		return (status != null && status.length() > 0);
 	}
@@ -180,7 +180,7 @@ public class Settings extends CommonActivity {
 	// Stores the text size chosen with the radio buttons
 	View.OnClickListener textSizeClickListener = new View.OnClickListener() {
 		public void onClick(View v) {
-			SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			float textSize = 0;
 			switch (v.getId()) {
@@ -236,7 +236,7 @@ public class Settings extends CommonActivity {
 			// All three YouTube keys are removed together, so isYouTubeEnabled returns false and
 			// the title switches to enable.
 			if (isYouTubeEnabled()) {
-				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+				SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = prefs.edit();
 				editor.remove(YOUTUBE_STATUS_KEY);
 				editor.remove(YOUTUBE_USERNAME_KEY);
@@ -262,7 +262,7 @@ public class Settings extends CommonActivity {
 	 */
 	View.OnClickListener bufferRadioCheckboxListener = new Button.OnClickListener() {
 		public void onClick(View v) {
-			SharedPreferences prefs = getSharedPreferences(PREFS_NAME, 0);
+			SharedPreferences prefs = getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 			SharedPreferences.Editor editor = prefs.edit();
 			boolean isChecked = ((CheckBox) v).isChecked();
 
@@ -336,7 +336,7 @@ public class Settings extends CommonActivity {
 	 */
 	public static boolean useBufferedRadioPlayer(Context ctx) {
 		boolean rc = false;
-		SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, 0);
+		SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		rc = prefs.getBoolean(BUFFER_RADIO_STREAM_KEY, false);
 		return rc;
 	}

@@ -172,7 +172,7 @@ public class StreamingService extends Service {
 		public boolean shouldRestartRadio() throws RemoteException {
 			boolean doRestart = false;
 			if (player != null) {
-				boolean useBufferedRadioPlayer = getSharedPreferences("MCAA", 0).getBoolean("bufferRadioStreamKey", false);
+				boolean useBufferedRadioPlayer = getSharedPreferences("MCAA", Context.MODE_PRIVATE).getBoolean("bufferRadioStreamKey", false);
 				// A restart is needed when the stored preference no longer matches the kind of
 				// player now in use.
 				doRestart = useBufferedRadioPlayer != (player instanceof StreamingMediaPlayer);
@@ -243,7 +243,7 @@ public class StreamingService extends Service {
     }
     
     private void initializeSettings() {
-    	SharedPreferences prefs = getSharedPreferences("MCAA", 0);
+    	SharedPreferences prefs = getSharedPreferences("MCAA", Context.MODE_PRIVATE);
     	// Certain devices default to the buffered radio player
     	if(!prefs.contains("bufferRadioStreamKey")) {
 	    	if("ADR6300".equalsIgnoreCase(Build.MODEL) || Build.VERSION.RELEASE.equals("1.5")) {

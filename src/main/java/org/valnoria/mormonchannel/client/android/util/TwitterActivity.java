@@ -1,6 +1,7 @@
 package org.valnoria.mormonchannel.client.android.util;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.webkit.WebView;
@@ -40,7 +41,7 @@ public class TwitterActivity extends Activity {
 	}
 
 	private Twitter getTwitter() {
-		SharedPreferences prefs = getSharedPreferences("MCAA", 0);
+		SharedPreferences prefs = getSharedPreferences("MCAA", Context.MODE_PRIVATE);
 		// The result of this read is discarded.
 		prefs.getBoolean("Twitter Enabled", false);
 		String twitterUsername = prefs.getString("Twitter Username", null);

@@ -47,7 +47,7 @@ public class VideoActionModal extends Dialog {
 		
 		setLayout();
 		
-		prefs = context.getSharedPreferences("MCAA", 0);
+		prefs = context.getSharedPreferences("MCAA", Context.MODE_PRIVATE);
 		
 		Button submit = (Button) findViewById(R.id.submit_button);
 		submit.setOnClickListener(submitClickListener);

@@ -22,7 +22,7 @@ public class YouTubeLoginModal extends Dialog {
 	    requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    setContentView(R.layout.youtube_login_modal);
 	    
-	    SharedPreferences prefs = parContext.getSharedPreferences("MCAA", 0);
+	    SharedPreferences prefs = parContext.getSharedPreferences("MCAA", Context.MODE_PRIVATE);
 	    
 	    EditText username = (EditText) findViewById(R.id.username);
 	    username.setText(prefs.getString("YouTube Username", null));
@@ -46,7 +46,7 @@ public class YouTubeLoginModal extends Dialog {
         	EditText password = (EditText) findViewById(R.id.password);
         	String p = password.getText().toString();
         	
-        	SharedPreferences prefs = parContext.getSharedPreferences("MCAA", 0);
+        	SharedPreferences prefs = parContext.getSharedPreferences("MCAA", Context.MODE_PRIVATE);
         	
         	//Save user input to preferences
         	SharedPreferences.Editor prefEditor = prefs.edit();
