@@ -9,6 +9,7 @@ import java.util.HashMap;
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
 import org.valnoria.mormonchannel.client.android.player.StreamingService;
+import org.valnoria.mormonchannel.client.android.util.NodeUtil;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -57,8 +58,7 @@ public class AudioEpisode implements Displayable, Playable {
 				// A non-numeric order_no throws NumberFormatException and aborts construction.
 				order = Integer.parseInt(firstLevelMember.getFirstChild().getNodeValue().trim());
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("description")) {
-				Node descriptionText = firstLevelMember.getFirstChild();
-				description = descriptionText == null ? "" : descriptionText.getNodeValue().trim();
+				description = NodeUtil.avoidNullConversionString(firstLevelMember);
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("url")) {
 				url = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("tinyurl")) {

@@ -1,5 +1,6 @@
 package org.valnoria.mormonchannel.client.android.mcws.datatypes;
 
+import org.valnoria.mormonchannel.client.android.util.NodeUtil;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -38,8 +39,7 @@ public class AudioEpisodeSearchResult extends AudioEpisode implements Displayabl
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("program.pictureurl")) {
 				programPictureUrl = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("program.description")) {
-				programDescription = firstLevelMember.getFirstChild() == null ? ""
-						: firstLevelMember.getFirstChild().getNodeValue().trim();
+				programDescription = NodeUtil.avoidNullConversionString(firstLevelMember);
 			}
 
 		}

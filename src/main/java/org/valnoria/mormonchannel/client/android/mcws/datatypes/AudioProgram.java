@@ -2,6 +2,7 @@ package org.valnoria.mormonchannel.client.android.mcws.datatypes;
 
 import java.util.HashMap;
 
+import org.valnoria.mormonchannel.client.android.util.NodeUtil;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -43,8 +44,7 @@ public class AudioProgram implements Displayable {
 				// A non-numeric order_no throws NumberFormatException.
 				order = Integer.parseInt(firstLevelMember.getFirstChild().getNodeValue().trim());
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("description")) {
-				description = firstLevelMember.getFirstChild() == null ? ""
-						: firstLevelMember.getFirstChild().getNodeValue().trim();
+				description = NodeUtil.avoidNullConversionString(firstLevelMember);
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("parent_ID")) {
 				parentId = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("picture_URL")) {

@@ -9,6 +9,7 @@ import java.util.HashMap;
 import org.valnoria.mormonchannel.client.android.Player;
 import org.valnoria.mormonchannel.client.android.mcws.Response;
 import org.valnoria.mormonchannel.client.android.player.StreamingService;
+import org.valnoria.mormonchannel.client.android.util.NodeUtil;
 import org.w3c.dom.Node;
 import org.w3c.dom.NodeList;
 
@@ -44,8 +45,7 @@ public class Channel implements Displayable, Playable {
 			if (firstLevelMember.getNodeName().equalsIgnoreCase("description")) {
 				// Each field reads only its element's first child; an empty element throws (an empty
 				// description is read as ""), and an absent one leaves the field null.
-				description = firstLevelMember.getFirstChild() == null ? ""
-						: firstLevelMember.getFirstChild().getNodeValue().trim();
+				description = NodeUtil.avoidNullConversionString(firstLevelMember);
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("url")) {
 				url = firstLevelMember.getFirstChild().getNodeValue().trim();
 			} else if (firstLevelMember.getNodeName().equalsIgnoreCase("port")) {
