@@ -89,6 +89,7 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
         ButterKnife.bind(this);
         Injector.get().inject(this);
         PocketKnife.bindExtras(this);
+        deviceUtil = new DeviceUtil();
 
         // An item that was already playing before this activity existed gets no change callback,
         // so it is replayed here to pick and attach the right player fragment.
@@ -96,8 +97,6 @@ public class MediaPlayerActivity extends AppCompatActivity implements PlaylistLi
         if (currentItemChange != null) {
             onPlaylistItemChanged(currentItemChange.getCurrentItem(), currentItemChange.hasNext(), currentItemChange.hasPrevious());
         }
-
-        deviceUtil = new DeviceUtil();
 
         // After a configuration change the dialog fragment is restored without its listener, so
         // the OK handler and the showingDialog flag are set up again here.

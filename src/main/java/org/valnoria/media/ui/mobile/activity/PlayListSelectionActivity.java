@@ -62,11 +62,11 @@ public class PlayListSelectionActivity extends BaseActivity {
 
 		analytics.postScreen("Playlist");
 
-		// Extras are bound and the fragment is added only on first creation. After recreation the
-		// fragment manager restores the existing fragment, and replacing it here would throw away
-		// its restored state.
+		// Extras are bound on every creation, but the fragment is added only on the first. After
+		// recreation the fragment manager restores the existing fragment, and replacing it here
+		// would throw away its restored state.
+		PocketKnife.bindExtras(this);
 		if (savedInstanceState == null) {
-			PocketKnife.bindExtras(this);
 			FragmentManager fm = getSupportFragmentManager();
 			fm.beginTransaction().replace(R.id.container, PlayListCollectionFragment.newInstance()).commit();
 		}

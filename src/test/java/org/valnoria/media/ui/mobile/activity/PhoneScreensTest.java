@@ -28,12 +28,14 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 import com.devbrackets.android.playlistcore.service.PlaylistServiceCore.PlaybackState;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -58,6 +60,8 @@ import org.valnoria.media.api.LocalServer;
 import org.valnoria.media.domain.types.ItemType;
 import org.valnoria.media.service.MediaPlaylistService;
 import org.valnoria.media.ui.mobile.dialog.CellDataWarningDialogFragment;
+import org.valnoria.media.ui.mobile.fragment.YouTubeFragment;
+import org.valnoria.mobile.ui.dialog.SimpleMessageDialog;
 import org.valnoria.mormonchannel.client.android.OlderScreens;
 import org.xmlpull.v1.XmlPullParser;
 
@@ -174,7 +178,7 @@ public class PhoneScreensTest {
     }
 
     @Test
-    public void aPlaylistMadeOnTheMainScreenOpensThere() throws Exception {
+    public void aPlaylistMadeOnTheMainScreenTakesAnItemAndOpensThere() throws Exception {
         ViewPager pager = main.get().findViewById(R.id.viewpager);
         pager.setCurrentItem(pager.getAdapter().getCount() - 1);
         await(() -> find(main.get(), "New playlist") != null);
@@ -183,9 +187,34 @@ public class PhoneScreensTest {
         ((EditText) dialog.findViewById(R.id.playlist_dialog_name)).setText("Sunday");
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> find(main.get(), "Sunday") != null);
+
+        // an item's menu adds it, on a chooser turned (recreated) before the playlist is picked
+        pager.setCurrentItem(1);
+        await(() -> find(main.get(), "Talks") != null);
+        click(main.get(), "Talks");
+        ActivityController<MediaActivity> talks = next(main, MediaActivity.class);
+        await(() -> find(talks.get(), "Evening Song") != null);
+        View row = find(talks.get(), "Evening Song");
+        while (row.findViewById(R.id.media_menu) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.media_menu).performClick();
+        settle();
+        List<View> windows = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        click(windows.get(windows.size() - 1), "Add to playlist"); // the row's popup menu
+        ActivityController<PlayListSelectionActivity> chooser = next(talks, PlayListSelectionActivity.class).recreate();
+        await(() -> find(chooser.get(), "Sunday") != null);
+        click(chooser.get(), "Sunday");
+        await(() -> chooser.get().isFinishing());
+        chooser.pause().stop().destroy();
+        talks.restart().start().resume().pause().stop().destroy();
+        main.restart().start().resume();
+
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        await(() -> find(main.get(), "Sunday") != null);
         click(main.get(), "Sunday");
         ActivityController<PlayListActivity> playList = next(main, PlayListActivity.class);
-        await(() -> find(playList.get(), "Play all") != null);
+        await(() -> find(playList.get(), "Evening Song") != null);
         assertEquals("Sunday", playList.get().getTitle().toString());
     }
 
@@ -224,6 +253,20 @@ public class PhoneScreensTest {
         MediaPlayerActivity again = next(main, MediaPlayerActivity.class).get();
         assertEquals(View.VISIBLE, again.findViewById(R.id.audio_player_play_pause_button).getVisibility());
         assertEquals(View.GONE, again.findViewById(R.id.audio_player_loading_spinner).getVisibility());
+    }
+
+    @Test
+    public void aYouTubeVideoOpensItsPlayer() throws Exception {
+        main.get().startItemActivity(ItemType.VIDEO, 1, 2102, 21);
+        ActivityController<VideoActivity> video = next(main, VideoActivity.class);
+        video.get().findViewById(R.id.video_image).performClick();
+        settle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick(); // watch over mobile data
+        settle();
+        // the play task has made the video the current item before the player screen is created
+        MediaPlayerActivity player = next(video, MediaPlayerActivity.class).get();
+        assertTrue(player.getSupportFragmentManager().findFragmentById(R.id.container) instanceof YouTubeFragment);
+        assertTrue(player.getSupportFragmentManager().getFragments().stream().noneMatch(f -> f instanceof SimpleMessageDialog)); // unable to play
     }
 
     /** Hands the commands sent to the service to it, as Android does; true once none is left. */
@@ -287,9 +330,13 @@ public class PhoneScreensTest {
         return view;
     }
 
-    /** Taps the shown text: the view that takes the tap, or the list row that holds it. */
     private static void click(Activity activity, String text) throws InterruptedException {
-        View view = find(activity, text);
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Taps the shown text: the view that takes the tap, or the list row that holds it. */
+    private static void click(View window, String text) throws InterruptedException {
+        View view = find(window, text);
         assertNotNull(text, view);
         View target = clickable(view, false);
         if (target instanceof AdapterView) {
